@@ -60,7 +60,7 @@ _url = _url+"&EC1="+BA.NumberToString(_ec1)+"&EC2="+BA.NumberToString(_ec2)+"&P=
 try {
 // download only starts the request. The reply arrives later as the "EventJob" job through the
 // starter service.
-_job.download("https://www.examplestudio.example/Game/SnakeLadder/getdata.aspx?"+_url,"");
+_job._download("https://www.examplestudio.example/Game/SnakeLadder/getdata.aspx?"+_url);
  } 
        catch (Exception e10) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e10);
@@ -140,14 +140,14 @@ final int step3 = 1;
 final int limit3 = (int) (0+3);
 for (_i = (int) (0); (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
 // pawns must hold at least four entries, indexed 0 to 3.
-_temppawn = _tempplayer.pawns[_i];
+_temppawn = _tempplayer._pawns[_i];
 _temppawn._cpu_rank = (float) (0);
-if (_temppawn.flag) { 
-_temppawn._cpu_rank = (float) (_temppawn.valueInt1);
-if (_temppawn.linkedMohre!= null) { 
+if (_temppawn._active) { 
+_temppawn._cpu_rank = (float) (_temppawn._kh);
+if (_temppawn._sibling!= null) { 
 // A pawn with a linked pawn gets a bonus of 40 plus a quarter of the linked value. For example
 // valueInt1=30 with a linked value of 20 gives 30+40+5=75.
-_temppawn._cpu_rank = (float) (_temppawn._cpu_rank+40+_temppawn.linkedMohre.valueInt1/(double)4);};
+_temppawn._cpu_rank = (float) (_temppawn._cpu_rank+40+_temppawn._sibling._kh/(double)4);};
  };
  }
 };
@@ -156,7 +156,7 @@ _temppawn._cpu_rank = (float) (_temppawn._cpu_rank+40+_temppawn.linkedMohre.valu
 final int step11 = 1;
 final int limit11 = (int) (0+3);
 for (_i = (int) (0); (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
-_temppawn = _tempplayer.pawns[_i];
+_temppawn = _tempplayer._pawns[_i];
 // The comparison is strict, so on a tie the lower pawn index wins. If every rank is 0 or less, or
 // no pawn has its flag set, the result is the fresh empty mohre created above, not one of the
 // player's pawns.
@@ -208,12 +208,12 @@ ir.Prisalix.Snake_Ladder.httpjob _jobgetcountrycode = null;
 ir.Prisalix.Snake_Ladder.httpjob _jobgetcountryiso = null;
 _jobgetcountrycode = new ir.Prisalix.Snake_Ladder.httpjob();
 _jobgetcountrycode._initialize((ba.processBA == null ? ba : ba.processBA),"Get_CountryCode",mostCurrent._starter.getObject());
-_jobgetcountrycode.download("https://api.myip.com","");
+_jobgetcountrycode._download("https://api.myip.com");
 // Both lookups use the job name "Get_CountryCode", so the handler has to tell the two replies
 // apart by some other means, and either may arrive first.
 _jobgetcountryiso = new ir.Prisalix.Snake_Ladder.httpjob();
 _jobgetcountryiso._initialize((ba.processBA == null ? ba : ba.processBA),"Get_CountryCode",mostCurrent._starter.getObject());
-_jobgetcountryiso.download("https://api.ip.sb/geoip","");
+_jobgetcountryiso._download("https://api.ip.sb/geoip");
 return "";
 }
 public static String  _get_device_info(BA ba) throws Exception{
@@ -244,7 +244,7 @@ if (_is_market_blocked(ba) || _appstate._before_market_checking==anywheresoftwar
 _jobinitvariable = new ir.Prisalix.Snake_Ladder.httpjob();
 _jobinitvariable._initialize((ba.processBA == null ? ba : ba.processBA),"Init_Variable",mostCurrent._starter.getObject());
 _url = "AppID="+BA.NumberToString(_appstate._playercount)+"&AppVer="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode())+"&AppStoreID="+BA.NumberToString(_appstate._apilevel);
-_jobinitvariable.download("https://www.examplestudio.example/Game/Report/InitVariable.aspx?"+_url,"");
+_jobinitvariable._download("https://www.examplestudio.example/Game/Report/InitVariable.aspx?"+_url);
 if (_debuglogging) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("29568265",_url,0);};
  };
@@ -698,7 +698,7 @@ _url = "ID="+_crashid+"&DM="+_manuf_model+"&AI="+BA.NumberToString(_appstate._pl
 _url = _url.replace(" ","-");
 _url = _url.replace((anywheresoftware.b4a.keywords.Common.Chr((int) (34)))+"","!");
 anywheresoftware.b4a.keywords.Common.LogImpl("210289181",("Crash Details: ")+_url,0);
-_jobsendcrash.download("https://www.examplestudio.example/Android/CrashLog/getdata.aspx?"+_url,"");
+_jobsendcrash._download("https://www.examplestudio.example/Android/CrashLog/getdata.aspx?"+_url);
  } 
        catch (Exception e32) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e32);

@@ -62,7 +62,7 @@ public class ad extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public mainmenu _mainmenuref = null;
     public newgamemenu _newgamemenuref = null;
     public game _gameref = null;
-    public g _globalstateref = null;
+    public GameUtils _globalstateref = null;
     public starter _starterref = null;
     public httputils2service _httpserviceref = null;
 
@@ -107,6 +107,7 @@ return "";
 }
 public String  _adinterstitial_adfailedtoload(String _errorcode) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("212845057","Google Interstitial FailedToLoad, Error Code: "+_errorcode,0);
+_interstitial_status = (int) (-1);
 _handleinterstitialfailure();
 return "";
 }
@@ -172,7 +173,7 @@ return "";
 public String  _break_advtype(int _banner_int,int _interstitial_int,int _video_int) throws Exception{
 // A value above 10 holds two SDK ids: the tens digit is used when the market is blocked, the units digit otherwise
 if (_banner_int>10) {
-if (_globalstateref._ismarketblocked(ba)) {
+if (_globalstateref._is_market_blocked(ba)) {
 _banner_sdk_id = (int) (anywheresoftware.b4a.keywords.Common.Floor(_banner_int/(double)10));
  }else {
 _banner_sdk_id = (int) (_banner_int%10);
@@ -181,7 +182,7 @@ _banner_sdk_id = (int) (_banner_int%10);
 _banner_sdk_id = _banner_int;
  };
 if (_interstitial_int>10) {
-if (_globalstateref._ismarketblocked(ba)) {
+if (_globalstateref._is_market_blocked(ba)) {
 _interstitial_sdk_id = (int) (anywheresoftware.b4a.keywords.Common.Floor(_interstitial_int/(double)10));
  }else {
 _interstitial_sdk_id = (int) (_interstitial_int%10);
@@ -190,7 +191,7 @@ _interstitial_sdk_id = (int) (_interstitial_int%10);
 _interstitial_sdk_id = _interstitial_int;
  };
 if (_video_int>10) {
-if (_globalstateref._ismarketblocked(ba)) {
+if (_globalstateref._is_market_blocked(ba)) {
 _rewarded_sdk_id = (int) (anywheresoftware.b4a.keywords.Common.Floor(_video_int/(double)10));
  }else {
 _rewarded_sdk_id = (int) (_video_int%10);
@@ -200,21 +201,21 @@ _rewarded_sdk_id = _video_int;
  };
 // Unsupported ids fall back to Tapsell when the market is blocked, otherwise to Google
 if (_banner_sdk_id!=2 && _banner_sdk_id!=3 && _banner_sdk_id!=4 && _banner_sdk_id!=9) { 
-if (_globalstateref._ismarketblocked(ba)) {
+if (_globalstateref._is_market_blocked(ba)) {
 _banner_sdk_id = (int) (3);
  }else {
 _banner_sdk_id = (int) (9);
  };
  };
 if (_interstitial_sdk_id!=2 && _interstitial_sdk_id!=3 && _interstitial_sdk_id!=9) { 
-if (_globalstateref._ismarketblocked(ba)) {
+if (_globalstateref._is_market_blocked(ba)) {
 _interstitial_sdk_id = (int) (3);
  }else {
 _interstitial_sdk_id = (int) (9);
  };
  };
 if (_rewarded_sdk_id!=2 && _rewarded_sdk_id!=3 && _rewarded_sdk_id!=9) { 
-if (_globalstateref._ismarketblocked(ba)) {
+if (_globalstateref._is_market_blocked(ba)) {
 _rewarded_sdk_id = (int) (3);
  }else {
 _rewarded_sdk_id = (int) (9);
@@ -313,7 +314,7 @@ _almostoneday = (int) (8*3600);
  };
 // Once the install is older than the window, requests always go out without the child-directed
 // tag, whatever _safe4kid says.
-if (_globalstateref._appstate._installtime>_almostoneday) { 
+if (_globalstateref._appstate._installdate>_almostoneday) { 
 _google_safe4kid = (int) (0);
  }else {
 _google_safe4kid = _safe4kid;
@@ -356,7 +357,7 @@ return "";
 public String  _handleinterstitialfailure() throws Exception{
 // When the market is not blocked and Google (9) fails, all flags are marked as tried, so the
 // fallback chain stops right away.
-if (_globalstateref._ismarketblocked(ba)==anywheresoftware.b4a.keywords.Common.False && _interstitial_sdk_id==9) { 
+if (_globalstateref._is_market_blocked(ba)==anywheresoftware.b4a.keywords.Common.False && _interstitial_sdk_id==9) { 
 _interstitialtriedsdk9 = anywheresoftware.b4a.keywords.Common.True;
 _interstitialtriedsdk2 = anywheresoftware.b4a.keywords.Common.True;
 _interstitialtriedsdk3 = anywheresoftware.b4a.keywords.Common.True;
@@ -525,7 +526,7 @@ return 0;
  * before giving up.
  */
 public String  _handlerewardedfailure() throws Exception{
-if (_globalstateref._ismarketblocked(ba)==anywheresoftware.b4a.keywords.Common.False) { 
+if (_globalstateref._is_market_blocked(ba)==anywheresoftware.b4a.keywords.Common.False) { 
 _rewardedtriedsdk2 = anywheresoftware.b4a.keywords.Common.True;
 _rewardedtriedsdk3 = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -547,17 +548,17 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // Fall back to the next SDK: 3 -> 2 -> 9 -> 3, and remember it as the preferred rewarded SDK
 switch (BA.switchObjectToInt(_rewarded_sdk_id,(int) (2),(int) (3),(int) (9))) {
 case 0: {
-_globalstateref._appstate._preferred_sdk_ids[(int) (2)] = (int) (9);
+_globalstateref._appstate._playerscores[(int) (2)] = (int) (9);
 _rewarded_sdk_id = (int) (9);
 _request_videoreward();
  break; }
 case 1: {
-_globalstateref._appstate._preferred_sdk_ids[(int) (2)] = (int) (2);
+_globalstateref._appstate._playerscores[(int) (2)] = (int) (2);
 _rewarded_sdk_id = (int) (2);
 _request_videoreward();
  break; }
 case 2: {
-_globalstateref._appstate._preferred_sdk_ids[(int) (2)] = (int) (3);
+_globalstateref._appstate._playerscores[(int) (2)] = (int) (3);
 _rewarded_sdk_id = (int) (3);
 _request_videoreward();
  break; }

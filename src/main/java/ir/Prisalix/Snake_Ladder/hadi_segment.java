@@ -35,7 +35,7 @@ public class hadi_segment extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public ir.Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
     public ir.Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
     public ir.Prisalix.Snake_Ladder.game _game = null;
-    public ir.Prisalix.Snake_Ladder.g _gameutils = null;
+    public ir.Prisalix.Snake_Ladder.GameUtils _gameutils = null;
     public ir.Prisalix.Snake_Ladder.starter _starter = null;
     public ir.Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 public String  _add_buttons() throws Exception{
@@ -48,15 +48,15 @@ _btnnone.Initialize(ba,"B3");
 _btnhuman.setTextColor(__c.Colors.White);
 _btnandroid.setTextColor(__c.Colors.White);
 _btnnone.setTextColor(__c.Colors.White);
-_btnhuman.setTypeface((android.graphics.Typeface)(_gameutils._appstate._typeface.getObject()));
-_btnandroid.setTypeface((android.graphics.Typeface)(_gameutils._appstate._typeface.getObject()));
-_btnnone.setTypeface((android.graphics.Typeface)(_gameutils._appstate._typeface.getObject()));
+_btnhuman.setTypeface((android.graphics.Typeface)(_gameutils._appstate._regularfont.getObject()));
+_btnandroid.setTypeface((android.graphics.Typeface)(_gameutils._appstate._regularfont.getObject()));
+_btnnone.setTypeface((android.graphics.Typeface)(_gameutils._appstate._regularfont.getObject()));
 // A negative top padding moves the label up a little within the button image.
 _btnhuman.setPadding(new int[]{(int) (0),(int) (-3),(int) (0),(int) (0)});
 _btnandroid.setPadding(new int[]{(int) (0),(int) (-3),(int) (0),(int) (0)});
 _btnnone.setPadding(new int[]{(int) (0),(int) (-3),(int) (0),(int) (0)});
 // Only the first button computes its size; the other two copy it so all three match.
-_btnhuman.setTextSize((float) ((2.2+_gameutils._appstate._sizeratio*0.4)*_gameutils._appstate._textscale));
+_btnhuman.setTextSize((float) ((2.2+_gameutils._appstate._textsizefactor*0.4)*_gameutils._appstate._textsizefactor));
 _btnandroid.setTextSize(_btnhuman.getTextSize());
 _btnnone.setTextSize(_btnhuman.getTextSize());
 _btnhuman.SetBackgroundImageNew((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"img_btn_P10.webp").getObject()));

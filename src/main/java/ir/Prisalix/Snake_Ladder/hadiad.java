@@ -46,7 +46,7 @@ public class hadiad extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public ir.Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
     public ir.Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
     public ir.Prisalix.Snake_Ladder.game _game = null;
-    public ir.Prisalix.Snake_Ladder.g _gameutils = null;
+    public ir.Prisalix.Snake_Ladder.GameUtils _gameutils = null;
     public ir.Prisalix.Snake_Ladder.starter _starter = null;
     public ir.Prisalix.Snake_Ladder.httputils2service _httputilsservice = null;
     public String  _add_elements() throws Exception{
@@ -55,7 +55,7 @@ _adlabel.Initialize(ba,"");
 _adlabel.setText(BA.ObjectToCharSequence("Ad"));
 _adlabel.setColor(__c.Colors.White);
 _adlabel.setTextColor(__c.Colors.Blue);
-_adlabel.setTextSize((float) (_gameutils._appstate.FontSize*2.0));
+_adlabel.setTextSize((float) (_gameutils._appstate._textsizefactor*2.0));
 _adlabel.setVisible(_ad_label);
 _closebutton.Initialize(ba,"cmdClose");
 _closebutton.setVisible(_closevisible);
@@ -115,9 +115,9 @@ public String  _initialize(BA ba,Object callback1,String EventName) throws Excep
 innerInitialize(ba);
 _eventname = EventName;
 _callback = callback1;
-_imei = _gameutils._appstate.IMEI;
-_operator = _gameutils._appstate.operator;
-_appversion = _gameutils._appstate.AppVersion;
+_imei = _gameutils._appstate._lastmessage;
+_operator = _gameutils._appstate._sharetext;
+_appversion = _gameutils._appstate._wincount;
 return "";
 }
 public String  _jobdone(httpjob _jb) throws Exception{
@@ -224,7 +224,7 @@ String _params = "";
 _j = new httpjob();
 _j._initialize(ba,"Get_Adv",this);
 _params = "ZID="+BA.NumberToString(_zoneid)+"&CAID="+BA.NumberToString(_advid)+"&IMEI="+_imei+"&OP="+_operator+"&AV="+BA.NumberToString(_appversion);
-_j._get("https://www.adserver.example/Main/GetAdv.aspx?"+_params,"");
+_j._download("https://www.adserver.example/Main/GetAdv.aspx?"+_params);
 return "";
 }
 public String  _set_actioncode(int _mxactioncode) throws Exception{
@@ -233,7 +233,7 @@ String _params = "";
 _j = new httpjob();
 _j._initialize(ba,"ActionCode",this);
 _params = "ZoneID="+BA.NumberToString(_zoneid)+"&AdvID="+BA.NumberToString(_advid)+"&ActionCode="+BA.NumberToString(_mxactioncode)+"&IMEI="+_imei;
-_j._get("https://www.adserver.example/Main/SetAction.aspx?"+_params,"");
+_j._download("https://www.adserver.example/Main/SetAction.aspx?"+_params);
 return "";
 }
 public String  _timchange_tick() throws Exception{

@@ -67,7 +67,7 @@ public ad _admanager = null;
 public main _main = null;
 public newgamemenu _newgamemenu = null;
 public game _game = null;
-public g _g = null;
+public GameUtils _g = null;
 public starter _starter = null;
 public httputils2service _httputils2service = null;
 
@@ -436,9 +436,9 @@ ImageViewWrapper _imgfrmbot = null;
 int _moregameh = 0;
 String _anim = "";
 // App state is set up on the first module that needs it; later creates reuse it.
-if (!g._appstate.IsInitialized()) {
-g._appstate._initialize(processBA,mostCurrent._activity);};
-mostCurrent._admanager._initialize(mostCurrent.activityBA,mainmenu.getObject(),mostCurrent._activity,"Ad2",(int) (0),g._appstate._adtypes[(int) (3)],(int) (0),g._appstate._google_safe4kid);
+if (!GameUtils._appstate.IsInitialized()) {
+GameUtils._appstate._initialize(processBA,mostCurrent._activity);};
+mostCurrent._admanager._initialize(mostCurrent.activityBA,mainmenu.getObject(),mostCurrent._activity,"Ad2",(int) (0),GameUtils._appstate._playerscores[(int) (3)],(int) (0),GameUtils._appstate._google_safe4kid);
 mostCurrent._activity.setColor(Colors.White);
 _imgfrmtop = new ImageViewWrapper();
 _imgfrmbot = new ImageViewWrapper();
@@ -476,8 +476,8 @@ _moregameh = (int) (Common.PerXToCurrent((float) (105),mostCurrent.activityBA));
 mostCurrent._moregamesbanner._initialize(mostCurrent.activityBA);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._moregamesbanner._getpanel().getObject()),(int) (0),_moregameh,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._moregamesbanner._starttimer();
-if (g._appstate._storetype==3) { 
-if (g._appstate._before_market_checking) { 
+if (GameUtils._appstate._apilevel==3) { 
+if (GameUtils._appstate._before_market_checking) { 
 // With store type 3 the banner is hidden while the market check is still pending.
 mostCurrent._moregamesbanner._getpanel().setVisible(false);};};
 // The settings panel covers the whole screen and is added last so it draws above everything else.
@@ -513,18 +513,18 @@ Common.CallSubNew(processBA,starter.getObject(),"PauseMusic");
  };
 _bloading_nextactivity = false;
 if (_userclosed) { 
-g._add_event_server(mostCurrent.activityBA,(int) (-9),(int) (0));
-g._close_main_module = true;
+GameUtils._add_event_server(mostCurrent.activityBA,(int) (-9),(int) (0));
+GameUtils._close_main_module = true;
 // An interstitial is shown on user close only when its status is 2 and g allows it; otherwise a
 // not-shown event is logged to the server.
 if (mostCurrent._admanager._interstitial_status==2) { 
-if (g._can_show_interstitial(mostCurrent.activityBA)) { 
+if (GameUtils._haspublicaddress(mostCurrent.activityBA)) { 
 mostCurrent._admanager._show_interstitial();
-g._add_event_server(mostCurrent.activityBA,(int) (10),mostCurrent._admanager._interstitial_sdk_id);
+GameUtils._add_event_server(mostCurrent.activityBA,(int) (10),mostCurrent._admanager._interstitial_sdk_id);
  };
  }else {
 Common.LogImpl("21048589","Try to show Interstitial but isnot exist.",0);
-g._add_event_server(mostCurrent.activityBA,(int) (11),mostCurrent._admanager._interstitial_sdk_id);
+GameUtils._add_event_server(mostCurrent.activityBA,(int) (11),mostCurrent._admanager._interstitial_sdk_id);
  };
  };
 AnimationPlusWrapper.Stop((android.view.View)(mostCurrent._continuebutton.getObject()));
@@ -533,10 +533,10 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 int _bgc = 0;
-g._memlack_crash = false;
+GameUtils._memlack_crash = false;
 // Continue is enabled only when the stored ResumableGame setting floors to 1; a missing setting
 // defaults to 0 and leaves it disabled.
-mostCurrent._continuebutton.setEnabled(Common.Floor(BA.ObjectToNumber(g._appstate._get_setting("ResumableGame",(Object)(0))))==1.0);
+mostCurrent._continuebutton.setEnabled(Common.Floor(BA.ObjectToNumber(GameUtils._appstate._get_setting("ResumableGame",(Object)(0))))==1.0);
 _bgc = (int) (0);
 if (mostCurrent._continuebutton.getEnabled()) { 
 _bgc = (int) (1);};
@@ -569,10 +569,10 @@ _it = _b.GetApplicationIntent(_packagename);
 // the id in the event tells the two cases apart.
 if (_it.IsInitialized()) { 
 Common.StartActivity(processBA,(Object)(_it.getObject()));
-g._add_event_server(mostCurrent.activityBA,(int) (-1),-_bid);
+GameUtils._add_event_server(mostCurrent.activityBA,(int) (-1),-_bid);
  }else {
-g._goto_market(mostCurrent.activityBA,_bsdkbannerid,_packagename,(int) (0));
-g._add_event_server(mostCurrent.activityBA,(int) (-1),_bid);
+GameUtils._openstorepage(mostCurrent.activityBA,_bsdkbannerid,_packagename,(int) (0));
+GameUtils._add_event_server(mostCurrent.activityBA,(int) (-1),_bid);
  };
 return "";
 }
@@ -606,8 +606,8 @@ _smsg = "";
 _spositive = "";
 _snegative = "";
 _scancel = "";
-_smsg = g._appstate._texts[(int) (17)];
-_smsg = _smsg+BA.ObjectToString(Common.Chr((int) (10)))+g._appstate._texts[(int) (18)];
+_smsg = GameUtils._appstate._languagestrings[(int) (17)];
+_smsg = _smsg+BA.ObjectToString(Common.Chr((int) (10)))+GameUtils._appstate._languagestrings[(int) (18)];
 _fivestar = (int) (0);
 if (true) break;
 
@@ -615,22 +615,22 @@ case 1:
 this.state = 4;
 // The extra rating text and negative button appear only after at least 6 games. _fivestar then
 // shifts the recorded event codes by 10.
-if (g._appstate._totalgame>=6) { 
+if (GameUtils._appstate._totalgame>=6) { 
 this.state = 3;
 }if (true) break;
 
 case 3:
 this.state = 4;
-_snegative = g._appstate._texts[(int) (20)];
-_smsg = _smsg+BA.ObjectToString(Common.Chr((int) (10)))+g._appstate._texts[(int) (19)];
+_snegative = GameUtils._appstate._languagestrings[(int) (20)];
+_smsg = _smsg+BA.ObjectToString(Common.Chr((int) (10)))+GameUtils._appstate._languagestrings[(int) (19)];
 _fivestar = (int) (10);
  if (true) break;
 
 case 4:
 this.state = 5;
 _smsg = _smsg+BA.ObjectToString(Common.Chr((int) (10)))+BA.ObjectToString(Common.Chr((int) (10)))+"Game Studio (2019)"+BA.ObjectToString(Common.Chr((int) (10)))+"info@studio.example";
-_spositive = g._appstate._texts[(int) (21)];
-_scancel = g._appstate._texts[(int) (22)];
+_spositive = GameUtils._appstate._languagestrings[(int) (21)];
+_scancel = GameUtils._appstate._languagestrings[(int) (22)];
 Common.Msgbox2Async(BA.ObjectToCharSequence(_smsg),BA.ObjectToCharSequence(B4AApplication.getLabelName()),_spositive,_scancel,_snegative,(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),mainmenu.processBA,false);
 // Execution stops here and resumes at state 13 when msgbox_result fires with the dialog response.
 Common.WaitFor("msgbox_result", mainmenu.processBA, this, null);
@@ -664,19 +664,19 @@ if (true) break;
 
 case 7:
 this.state = 12;
-g._add_event_server(mainmenu.mostCurrent.activityBA,(int) (-8),(int) (_fivestar+1));
-g._rate_app(mainmenu.mostCurrent.activityBA);
+GameUtils._add_event_server(mainmenu.mostCurrent.activityBA,(int) (-8),(int) (_fivestar+1));
+GameUtils._opensupport(mainmenu.mostCurrent.activityBA);
  if (true) break;
 
 case 9:
 this.state = 12;
-g._add_event_server(mainmenu.mostCurrent.activityBA,(int) (-8),(int) (2));
-g._goto_market(mainmenu.mostCurrent.activityBA,g._appstate._storetype,B4AApplication.getPackageName(),(int) (1));
+GameUtils._add_event_server(mainmenu.mostCurrent.activityBA,(int) (-8),(int) (2));
+GameUtils._openstorepage(mainmenu.mostCurrent.activityBA,GameUtils._appstate._apilevel,B4AApplication.getPackageName(),(int) (1));
  if (true) break;
 
 case 11:
 this.state = 12;
-g._add_event_server(mainmenu.mostCurrent.activityBA,(int) (-8),(int) (_fivestar+3));
+GameUtils._add_event_server(mainmenu.mostCurrent.activityBA,(int) (-8),(int) (_fivestar+3));
  if (true) break;
 
 case 12:
@@ -715,7 +715,7 @@ String _url = "";
 IntentWrapper _it = null;
 _url = "";
 // The share link depends on the store type; unknown types fall back to the default store link.
-switch (g._appstate._storetype) {
+switch (GameUtils._appstate._apilevel) {
 case 1: {
 _url = "https://cafebazaar.ir/app/"+B4AApplication.getPackageName();
  break; }
@@ -736,15 +736,15 @@ _url = "https://play.google.com/store/apps/details?id="+B4AApplication.getPackag
 _it = new IntentWrapper();
 _it.Initialize("android.intent.action.SEND","");
 _it.SetType("text/plain");
-_it.PutExtra("android.intent.extra.TEXT",(Object)(g._appstate._texts[(int) (33)]+BA.ObjectToString(Common.Chr((int) (10)))+_url));
-_it.WrapAsIntentChooser(g._appstate._texts[(int) (10)]);
+_it.PutExtra("android.intent.extra.TEXT",(Object)(GameUtils._appstate._languagestrings[(int) (33)]+BA.ObjectToString(Common.Chr((int) (10)))+_url));
+_it.WrapAsIntentChooser(GameUtils._appstate._languagestrings[(int) (10)]);
 Common.StartActivity(processBA,(Object)(_it.getObject()));
-g._add_event_server(mostCurrent.activityBA,(int) (-13),(int) (0));
+GameUtils._add_event_server(mostCurrent.activityBA,(int) (-13),(int) (0));
 return "";
 }
 public static String  _btnshare_longclick() throws Exception{
 // Long press shows the stored counters and ad settings as a toast.
-Common.ToastMessageShow(BA.ObjectToCharSequence("TotalRun: "+BA.NumberToString(g._appstate._totalrun)+" - TotalGame: "+BA.NumberToString(g._appstate._totalgame)+" - AppStore: "+BA.NumberToString(g._appstate._storetype)+" - AdvType: "+BA.NumberToString(g._appstate._adtypes[(int) (0)])+"."+BA.NumberToString(g._appstate._adtypes[(int) (1)])+"."+BA.NumberToString(g._appstate._adtypes[(int) (2)])+"."+BA.NumberToString(g._appstate._adtypes[(int) (3)])+" - CC: "+g._appstate._countrycode),false);
+Common.ToastMessageShow(BA.ObjectToCharSequence("TotalRun: "+BA.NumberToString(GameUtils._appstate._turncount)+" - TotalGame: "+BA.NumberToString(GameUtils._appstate._totalgame)+" - AppStore: "+BA.NumberToString(GameUtils._appstate._apilevel)+" - AdvType: "+BA.NumberToString(GameUtils._appstate._playerscores[(int) (0)])+"."+BA.NumberToString(GameUtils._appstate._playerscores[(int) (1)])+"."+BA.NumberToString(GameUtils._appstate._playerscores[(int) (2)])+"."+BA.NumberToString(GameUtils._appstate._playerscores[(int) (3)])+" - CC: "+GameUtils._appstate._countrycode),false);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -792,7 +792,7 @@ return "";
 public static String  _set_texts() throws Exception{
 int _bgc = 0;
 // Frame names must keep this order, since buttons pick images by index 0 to 5.
-mostCurrent._backgroundbitmaps = g._loadatlasframes(mostCurrent.activityBA,g._appstate._texts[(int) (42)],new String[]{"ResumeGray","Resume","NewGame","About","Setting","Share"});
+mostCurrent._backgroundbitmaps = GameUtils._loadatlasframes(mostCurrent.activityBA,GameUtils._appstate._languagestrings[(int) (42)],new String[]{"ResumeGray","Resume","NewGame","About","Setting","Share"});
 _bgc = (int) (0);
 if (mostCurrent._continuebutton.getEnabled()) { 
 _bgc = (int) (1);};
@@ -825,7 +825,7 @@ return;
 case 0:
 this.state = 1;
 _result = 0;
-Common.Msgbox2Async(BA.ObjectToCharSequence(g._appstate._texts[(int) (29)]),BA.ObjectToCharSequence(""),g._appstate._texts[(int) (5)],g._appstate._texts[(int) (6)],"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),mainmenu.processBA,true);
+Common.Msgbox2Async(BA.ObjectToCharSequence(GameUtils._appstate._languagestrings[(int) (29)]),BA.ObjectToCharSequence(""),GameUtils._appstate._languagestrings[(int) (5)],GameUtils._appstate._languagestrings[(int) (6)],"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),mainmenu.processBA,true);
 Common.WaitFor("msgbox_result", mainmenu.processBA, this, null);
 this.state = 7;
 return;

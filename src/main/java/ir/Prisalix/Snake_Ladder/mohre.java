@@ -42,7 +42,7 @@ public ir.Prisalix.Snake_Ladder.main _main = null;
 public ir.Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
 public ir.Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
 public ir.Prisalix.Snake_Ladder.game _game = null;
-public ir.Prisalix.Snake_Ladder.g _gameutils = null;
+public ir.Prisalix.Snake_Ladder.GameUtils _gameutils = null;
 public ir.Prisalix.Snake_Ladder.starter _starter = null;
 public ir.Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 public String  _activity_click() throws Exception{

@@ -37,7 +37,7 @@ public ir.Prisalix.Snake_Ladder.main _main = null;
 public ir.Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
 public ir.Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
 public ir.Prisalix.Snake_Ladder.game _game = null;
-public ir.Prisalix.Snake_Ladder.g _gameutils = null;
+public ir.Prisalix.Snake_Ladder.GameUtils _gameutils = null;
 public ir.Prisalix.Snake_Ladder.starter _starter = null;
 public ir.Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 public String  _ap_animationend() throws Exception{
@@ -110,7 +110,7 @@ return _panel;
 }
 public String  _imgbanner_click() throws Exception{
 int _appindex = 0;
-_appindex = _gameutils._appstate._appstore_index;
+_appindex = _gameutils._appstate._apilevel;
 // fall back to store 1 when the selected store app is not installed
 if (_appindex!=11 && _appindex!=1 && __c.Not(_gameutils._appstore_installed(ba,_appindex))) { 
 _appindex = (int) (1);};
@@ -160,12 +160,12 @@ _bannersize = __c.PerXToCurrent((float) (18),ba);
 _bannerspacing = __c.PerXToCurrent((float) (20),ba);
 _panel.Initialize(ba,"");
 // The title label is left uninitialized when the market is blocked, so it must not be used then.
-if (__c.Not(_gameutils._isMarketBlocked(ba))) { 
+if (__c.Not(_gameutils._is_market_blocked(ba))) { 
 _label.Initialize(ba,"");
 _label.setText(BA.ObjectToCharSequence("More Games"));
-_label.setTypeface((android.graphics.Typeface)(_gameutils._appstate._typeface.getObject()));
+_label.setTypeface((android.graphics.Typeface)(_gameutils._appstate._regularfont.getObject()));
 _label.setTextColor(__c.Colors.Gray);
-_label.setTextSize((float) (2.2*_gameutils._appstate._text_scale));
+_label.setTextSize((float) (2.2*_gameutils._appstate._textsizefactor));
 _panel.AddView((android.view.View)(_label.getObject()),__c.PerXToCurrent((float) (1),ba),(int) (0),__c.PerXToCurrent((float) (98),ba),__c.PerXToCurrent((float) (7),ba));
  };
 // The inner panel is as wide as all banners side by side.

@@ -58,7 +58,7 @@ public class newgamemenu extends Activity implements B4AActivity {
     public main _main = null;
     public mainmenu _mainmenu = null;
     public game _game = null;
-    public g _g = null;
+    public GameUtils _g = null;
     public starter _starter = null;
     public httputils2service _httputils2service = null;
 
@@ -382,8 +382,8 @@ public class newgamemenu extends Activity implements B4AActivity {
      */
     public static String _activity_create(boolean _firstrun) throws Exception {
         // The shared registry is set up on first use only and then reused by later screens.
-        if (!g._main_reg.IsInitialized()) {
-            g._main_reg._initialize(processBA, mostCurrent._activity);
+        if (!GameUtils._appstate.IsInitialized()) {
+            GameUtils._appstate._initialize(processBA, mostCurrent._activity);
         }
         mostCurrent._activity.setColor(Common.Colors.White);
         ImageViewWrapper _img_frm_top = new ImageViewWrapper();
@@ -419,7 +419,7 @@ public class newgamemenu extends Activity implements B4AActivity {
                     (int) (mostCurrent._segments[_i]._getpanel().getTop() + 0.1 * _pic_dimension),
                     (int) (0.8 * _pic_dimension));
             // Restores each player's saved choice, with 0 when the setting is missing.
-            mostCurrent._segments[_i]._pressbutton((int) BA.ObjectToNumber(g._main_reg._get_setting("Player"
+            mostCurrent._segments[_i]._pressbutton((int) BA.ObjectToNumber(GameUtils._appstate._get_setting("Player"
                     + BA.NumberToString(_i + 1), 0)));
         }
         mostCurrent._btnstart.Initialize(mostCurrent.activityBA, "btnStart");
@@ -431,8 +431,8 @@ public class newgamemenu extends Activity implements B4AActivity {
                 + Common.PerXToCurrent(18.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(50.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(14.0F, mostCurrent.activityBA));
-        mostCurrent._btnstart.setTextSize((float) (g._main_reg._fontsize * 2.8));
-        mostCurrent._btnstart.setTypeface(g._main_reg._tf.getObject());
+        mostCurrent._btnstart.setTextSize((float) (GameUtils._appstate._textsizefactor * 2.8));
+        mostCurrent._btnstart.setTypeface(GameUtils._appstate._regularfont.getObject());
         mostCurrent._btnstart.setTextColor(Common.Colors.White);
         mostCurrent._btnstart.setPadding(new int[]{0, -3, 0, 0});
         mostCurrent._btnsetting.Initialize(mostCurrent.activityBA, "btnSetting");
@@ -461,12 +461,12 @@ public class newgamemenu extends Activity implements B4AActivity {
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
                 Common.PerYToCurrent(100.0F, mostCurrent.activityBA));
         for (int _i = 0; _i <= 3; _i++) {
-            mostCurrent._segments[_i]._setlanguage(g._main_reg._language);
+            mostCurrent._segments[_i]._setlanguage(GameUtils._appstate._language);
         }
-        mostCurrent._btnstart.setText(BA.ObjectToCharSequence(g._main_reg._strs[4]));
+        mostCurrent._btnstart.setText(BA.ObjectToCharSequence(GameUtils._appstate._languagestrings[4]));
         // The ad setup is skipped when the market check fails while the pre-check flag is set.
-        if (!g._check_market(mostCurrent.activityBA)) {
-            if (g._main_reg._before_market_checking) {
+        if (!GameUtils._is_market_blocked(mostCurrent.activityBA)) {
+            if (GameUtils._appstate._before_market_checking) {
                 return "";
             }
         }
@@ -491,17 +491,17 @@ public class newgamemenu extends Activity implements B4AActivity {
         mostCurrent._ha1._initialize(mostCurrent.activityBA, getObject(), "Ha1");
         mostCurrent._ha1._closevisible = false;
         // ad type depends on the installed store, the country and the market
-        int _defaultadtype = g._appstore_installed(mostCurrent.activityBA, 1) ? 31 : 32;
+        int _defaultadtype = GameUtils._appstore_installed(mostCurrent.activityBA, 1) ? 31 : 32;
         List _adsearchlist = new List();
         _adsearchlist = Common.ArrayToList(new String[]{"DE", "FR", "GB", "UK", "IT", "ES", "UA", "PL", "RO", "NL", "BE",
                 "PT", "SE", "AT", "CA", "US", "AU"});
         // Country codes in this list select ad type 33, and market id 3 overrides every other
         // choice.
-        int _adtype = _adsearchlist.IndexOf(g._main_reg._countrycode.toUpperCase()) >= 0 ? 33 : _defaultadtype;
-        _adtype = g._main_reg._marketid == 3 ? 131 : _adtype;
+        int _adtype = _adsearchlist.IndexOf(GameUtils._appstate._countrycode.toUpperCase()) >= 0 ? 33 : _defaultadtype;
+        _adtype = GameUtils._appstate._apilevel == 3 ? 131 : _adtype;
         mostCurrent._ha1._showad(_ad_base_panel, BA.NumberToString(_adtype));
         mostCurrent._lbladtest.Initialize(mostCurrent.activityBA, "");
-        mostCurrent._lbladtest.setTextSize(2.0F * g._main_reg._fontsize);
+        mostCurrent._lbladtest.setTextSize(2.0F * GameUtils._appstate._textsizefactor);
         mostCurrent._lbladtest.setTextColor(Common.Colors.DarkGray);
         mostCurrent._activity.AddView(mostCurrent._lbladtest.getObject(),
                 Common.PerXToCurrent(3.0F, mostCurrent.activityBA),
@@ -534,12 +534,12 @@ public class newgamemenu extends Activity implements B4AActivity {
      * restart.
      */
     public static String _activity_pause(boolean _userclosed) throws Exception {
-        mostCurrent._ha1._ispaused = true;
+        mostCurrent._ha1._isstopped = true;
         for (int _i = 0; _i <= 3; _i++) {
-            g._main_reg._settings.Put("Player" + BA.NumberToString(_i + 1),
+            GameUtils._appstate._settings.Put("Player" + BA.NumberToString(_i + 1),
                     mostCurrent._segments[_i]._getselectedindex());
         }
-        File.WriteMap(File.getDirInternal(), "Setting.txt", g._main_reg._settings);
+        File.WriteMap(File.getDirInternal(), "Setting.txt", GameUtils._appstate._settings);
         // Music pauses only when the system pauses the activity, not when the user closes it.
         if (!_userclosed) {
             Common.CallSubNew(processBA, starter.getObject(), "PauseMusic");
@@ -569,7 +569,7 @@ public class newgamemenu extends Activity implements B4AActivity {
         _canvas.DrawRect(_frame, Common.Colors.Black, false, Common.PerXToCurrent(1.2F, mostCurrent.activityBA));
         _rec.Initialize(_background_dim, _background_dim, _dim - _background_dim, _dim - _background_dim);
         Rect _fill = _rec.getObject();
-        _canvas.DrawRect(_fill, g._main_reg._playercolors[_player], true, 0.0F);
+        _canvas.DrawRect(_fill, GameUtils._appstate._playercolors[_player], true, 0.0F);
         return "";
     }
 
@@ -577,7 +577,7 @@ public class newgamemenu extends Activity implements B4AActivity {
         mostCurrent._scoreboard._set_visible(true);
         // The scoreboard button itself stays enabled, since controls_enable does not touch it.
         _controls_enable(false);
-        g._add_event_server(mostCurrent.activityBA, -3, 0);
+        GameUtils._add_event_server(mostCurrent.activityBA, -3, 0);
         return "";
     }
 
@@ -611,7 +611,7 @@ public class newgamemenu extends Activity implements B4AActivity {
             }
         }
         if (_flag == 0) {
-            Common.Msgbox(BA.ObjectToCharSequence(g._main_reg._strs[16]), BA.ObjectToCharSequence(""),
+            Common.Msgbox(BA.ObjectToCharSequence(GameUtils._appstate._languagestrings[16]), BA.ObjectToCharSequence(""),
                     mostCurrent.activityBA);
             _valid = false;
         }
@@ -649,9 +649,9 @@ public class newgamemenu extends Activity implements B4AActivity {
     public static String _pnlsetting_ok() throws Exception {
         _controls_enable(true);
         for (int _i = 0; _i <= 3; _i++) {
-            mostCurrent._segments[_i]._setlanguage(g._main_reg._language);
+            mostCurrent._segments[_i]._setlanguage(GameUtils._appstate._language);
         }
-        mostCurrent._btnstart.setText(BA.ObjectToCharSequence(g._main_reg._strs[4]));
+        mostCurrent._btnstart.setText(BA.ObjectToCharSequence(GameUtils._appstate._languagestrings[4]));
         return "";
     }
 
@@ -689,15 +689,15 @@ public class newgamemenu extends Activity implements B4AActivity {
                         this.state = 10;
                         // The prompt appears only when runsforfirstonce is set; otherwise it goes
                         // straight to the segment check.
-                        if (g._main_reg._runsforfirstonce) {
+                        if (GameUtils._appstate._isloaded) {
                             this.state = 3;
                         }
                         break;
                     case 3:
                         this.state = 4;
-                        Common.Msgbox2Async(BA.ObjectToCharSequence(g._main_reg._strs[28]),
+                        Common.Msgbox2Async(BA.ObjectToCharSequence(GameUtils._appstate._languagestrings[28]),
                                 BA.ObjectToCharSequence(Common.Application.getLabelName()),
-                                g._main_reg._strs[22], "", g._main_reg._strs[23],
+                                GameUtils._appstate._languagestrings[22], "", GameUtils._appstate._languagestrings[23],
                                 (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                                 (Bitmap) Common.Null), processBA, false);
                         // Waits for the msgbox_result event; the result comes back as result[0]
@@ -719,14 +719,14 @@ public class newgamemenu extends Activity implements B4AActivity {
                         break;
                     case 6:
                         this.state = 9;
-                        g._add_event_server(mostCurrent.activityBA, -10, 1);
-                        g._open_store_page(mostCurrent.activityBA, g._main_reg._marketid,
+                        GameUtils._add_event_server(mostCurrent.activityBA, -10, 1);
+                        GameUtils._openstorepage(mostCurrent.activityBA, GameUtils._appstate._apilevel,
                                 Common.Application.getPackageName(), 0);
                         // After opening the store page the sub stops without starting the game.
                         return;
                     case 8:
                         this.state = 9;
-                        g._add_event_server(mostCurrent.activityBA, -10, 2);
+                        GameUtils._add_event_server(mostCurrent.activityBA, -10, 2);
                         break;
                     case 9:
                         this.state = 10;

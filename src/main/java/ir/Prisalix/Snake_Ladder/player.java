@@ -25,7 +25,7 @@ public class player extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public mainmenu _mainmenu = null;
     public newgamemenu _newgamemenu = null;
     public game _game = null;
-    public g _globals = null;
+    public GameUtils _globals = null;
     public starter _starter = null;
     public httputils2service _httpservice = null;
 
@@ -53,10 +53,10 @@ public String  _addpawnimages(anywheresoftware.b4a.objects.PanelWrapper _parentp
 int _i = 0;
 {
 final int step = 1;
-final int limit = (int) (g._appstate._pawnsperplayer-1);
+final int limit = (int) (GameUtils._appstate._minplayers-1);
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
-_parentpanel.AddView(_pawns[_i]._pawnimageview .getObject(),(int) (0),(int) (0),_pawnsize,_pawnsize);
+_parentpanel.AddView(_pawns[_i]._highlight .getObject(),(int) (0),(int) (0),_pawnsize,_pawnsize);
  }
 }
 return "";
@@ -65,10 +65,10 @@ public String  _addpawnpanels(anywheresoftware.b4a.objects.PanelWrapper _parentp
 int _i = 0;
 {
 final int step = 1;
-final int limit = (int) (g._appstate._pawnsperplayer-1);
+final int limit = (int) (GameUtils._appstate._minplayers-1);
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
-_parentpanel.AddView(_pawns[_i]._pawnpanel .getObject(),(int) (0),(int) (0),_pawnsize,_pawnsize);
+_parentpanel.AddView(_pawns[_i]._image .getObject(),(int) (0),(int) (0),_pawnsize,_pawnsize);
  }
 }
 return "";
@@ -97,11 +97,11 @@ int _i = 0;
 _haswinner = __c.True;
 {
 final int step = 1;
-final int limit = (int) (g._appstate._pawnsperplayer-1);
+final int limit = (int) (GameUtils._appstate._minplayers-1);
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 // A player wins only when every pawn is exactly on cell 100.
-if (_pawns[_i]._state !=100) { 
+if (_pawns[_i]._kh !=100) { 
 _haswinner = __c.False;
  };
  }
@@ -136,15 +136,15 @@ _playerindex = _idx;
 _speedfactor = _spd;
 {
 final int step = 1;
-final int limit = (int) (g._appstate._pawnsperplayer-1);
+final int limit = (int) (GameUtils._appstate._minplayers-1);
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 _pawns[_i]._initialize(ba);
 // Each pawn starts on its own off-board cell above 100, four cells per player
-_pawns[_i]._color = (int) ((_playerindex-1)*4+100+(_i+1));
+_pawns[_i]._khh = (int) ((_playerindex-1)*4+100+(_i+1));
 // The state starts equal to the colour cell, which puts the pawn off the board.
-_pawns[_i]._state = _pawns[_i]._color;
-_pawns[_i]._parentplayer = this;
+_pawns[_i]._kh = _pawns[_i]._khh;
+_pawns[_i]._owner = this;
  }
 };
 // This runs after every pawn has been placed off board, so a new player always starts out waiting.
@@ -162,7 +162,7 @@ _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 // Only cells 1 to 99 count as active; 100 means finished, and states above 100 are off-board
 // starts.
-if (_pawns[_i]._state >0 && _pawns[_i]._state <100) { 
+if (_pawns[_i]._kh >0 && _pawns[_i]._kh <100) { 
 _count = (int) (_count+1);
  };
  }
@@ -170,14 +170,14 @@ _count = (int) (_count+1);
 return _count;
 }
 public String  _getcolorname() throws Exception{
-return g._appstate._playercolors[_playerindex];
+return GameUtils._appstate._playercolornames[_playerindex];
 }
 public float  _getprogress() throws Exception{
 int _sum = 0;
 int _maxsum = 0;
 int _i = 0;
 _sum = (int) (0);
-_maxsum = (int) (g._appstate._pawnsperplayer*100);
+_maxsum = (int) (GameUtils._appstate._minplayers*100);
 {
 final int step = 1;
 final int limit = (int) (3);
@@ -185,8 +185,8 @@ _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 // A finished pawn adds 100 and off-board pawns add nothing. For example, two finished pawns with
 // four per player give 200/400 = 0.5.
-if (_pawns[_i]._state <=100) { 
-_sum = (int) (_sum+_pawns[_i]._state);};
+if (_pawns[_i]._kh <=100) { 
+_sum = (int) (_sum+_pawns[_i]._kh);};
  }
 };
 // Dividing by a double keeps the fraction; integer division would give 0 until every pawn had
@@ -198,14 +198,14 @@ int _i = 0;
 _pawnimage = _mohrebmp;
 {
 final int step = 1;
-final int limit = (int) (g._appstate._pawnsperplayer-1);
+final int limit = (int) (GameUtils._appstate._minplayers-1);
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
-_pawns[_i]._pawnpanel.setWidth(_mohrepanelsize);
-_pawns[_i]._pawnpanel.setHeight(_mohrepanelsize);
-_pawns[_i]._pawnpanel.SetBackgroundImageNew(_pawnimage.getObject());
-_pawns[_i]._pawnimageview.setWidth(_mohreviewsize);
-_pawns[_i]._pawnimageview.setHeight(_mohreviewsize);
+_pawns[_i]._image.setWidth(_mohrepanelsize);
+_pawns[_i]._image.setHeight(_mohrepanelsize);
+_pawns[_i]._image.SetBackgroundImageNew(_pawnimage.getObject());
+_pawns[_i]._highlight.setWidth(_mohreviewsize);
+_pawns[_i]._highlight.setHeight(_mohreviewsize);
  }
 };
 return "";

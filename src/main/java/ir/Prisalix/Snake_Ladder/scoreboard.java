@@ -51,7 +51,7 @@ public class scoreboard extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public mainmenu _mainmenu = null;
     public newgamemenu _newgamemenu = null;
     public game _game = null;
-    public g _g = null;
+    public GameUtils _g = null;
     public starter _starter = null;
     public httputils2service _httputils2service = null;
 
@@ -132,7 +132,7 @@ return;
 
 case 6:
 this.state = 7;
-parent.__c.Msgbox2Async(BA.ObjectToCharSequence(g._appstate.labels[(int) (39)]),BA.ObjectToCharSequence("Reset records"),g._appstate.labels[(int) (5)],g._appstate.labels[(int) (6)],"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.__c.Null)),ba,parent.__c.True);
+parent.__c.Msgbox2Async(BA.ObjectToCharSequence(GameUtils._appstate._languagestrings[(int) (39)]),BA.ObjectToCharSequence("Reset records"),GameUtils._appstate._languagestrings[(int) (5)],GameUtils._appstate._languagestrings[(int) (6)],"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.__c.Null)),ba,parent.__c.True);
 // Suspends here; resume is called again with the dialog result in result[0] and state 21.
 parent.__c.WaitFor("msgbox_result", ba, this, null);
 this.state = 21;
@@ -156,12 +156,12 @@ return;
 
 case 12:
 this.state = 13;
-g._appstate.settings.Put((Object)("Player1_Win"),(Object)(0));
-g._appstate.settings.Put((Object)("Player2_Win"),(Object)(0));
-g._appstate.settings.Put((Object)("Player3_Win"),(Object)(0));
-g._appstate.settings.Put((Object)("Player4_Win"),(Object)(0));
-g._appstate.settings.Put((Object)("Human_Win"),(Object)(0));
-g._appstate.settings.Put((Object)("CPU_Win"),(Object)(0));
+GameUtils._appstate._settings.Put((Object)("Player1_Win"),(Object)(0));
+GameUtils._appstate._settings.Put((Object)("Player2_Win"),(Object)(0));
+GameUtils._appstate._settings.Put((Object)("Player3_Win"),(Object)(0));
+GameUtils._appstate._settings.Put((Object)("Player4_Win"),(Object)(0));
+GameUtils._appstate._settings.Put((Object)("Human_Win"),(Object)(0));
+GameUtils._appstate._settings.Put((Object)("CPU_Win"),(Object)(0));
 continue;
 
 // Outer loop over _ii from 1 to 6; state 22 tests the bound and state 23 steps it.
@@ -189,7 +189,7 @@ continue;
 
 case 18:
 this.state = 25;
-g._appstate.settings.Put((Object)("DiceNo"+BA.NumberToString(_ii)+BA.NumberToString(_jj)),(Object)(0));
+GameUtils._appstate._settings.Put((Object)("DiceNo"+BA.NumberToString(_ii)+BA.NumberToString(_jj)),(Object)(0));
 continue;
 
 case 19:
@@ -199,9 +199,9 @@ continue;
 // Saves the zeroed map before redrawing, so the file and the table show the same values.
 case 20:
 this.state = -1;
-parent.__c.File.WriteMap(parent.__c.File.getDirInternal(),"Setting.txt",g._appstate.settings);
+parent.__c.File.WriteMap(parent.__c.File.getDirInternal(),"Setting.txt",GameUtils._appstate._settings);
 parent._draw_table();
-g._add_event_server(ba,(int) (-3),(int) (1));
+GameUtils._add_event_server(ba,(int) (-3),(int) (1));
 continue;
 
 case 22:
@@ -279,19 +279,19 @@ _canvas.DrawRect(_drawrect.getObject(),_backgroundcolor,__c.True,(float) (0));
 _canvas.DrawLine(__c.PerXToCurrent((float) (7),ba),__c.PerXToCurrent((float) (16),ba),__c.PerXToCurrent((float) (93),ba),__c.PerXToCurrent((float) (16),ba),__c.Colors.Gray,__c.DipToCurrent((int) (2)));
 // Header band behind the row of names, from 18% to 26% of the screen width.
 _drawrect.Initialize(__c.PerXToCurrent((float) (2),ba),__c.PerXToCurrent((float) (18),ba),(int) (_boardrect.getRight()-__c.PerXToCurrent((float) (2),ba)),__c.PerXToCurrent((float) (26),ba));
-_canvas.DrawRect(_drawrect.getObject(),g._appstate.primaryColor,__c.True,(float) (0));
+_canvas.DrawRect(_drawrect.getObject(),GameUtils._appstate._accentcolor,__c.True,(float) (0));
 // indices 1 to 4 hold the wins of each player
 _ranks = new int[(int) (5)];
-_ranks[(int) (1)] = (int) (BA.ObjectToNumber(g._appstate._get_setting("Player1_Win",(Object)(0))));
-_ranks[(int) (2)] = (int) (BA.ObjectToNumber(g._appstate._get_setting("Player2_Win",(Object)(0))));
-_ranks[(int) (3)] = (int) (BA.ObjectToNumber(g._appstate._get_setting("Player3_Win",(Object)(0))));
-_ranks[(int) (4)] = (int) (BA.ObjectToNumber(g._appstate._get_setting("Player4_Win",(Object)(0))));
-_humanwins = (int) (BA.ObjectToNumber(g._appstate._get_setting("Human_Win",(Object)(0))));
-_cpuwins = (int) (BA.ObjectToNumber(g._appstate._get_setting("CPU_Win",(Object)(0))));
+_ranks[(int) (1)] = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Player1_Win",(Object)(0))));
+_ranks[(int) (2)] = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Player2_Win",(Object)(0))));
+_ranks[(int) (3)] = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Player3_Win",(Object)(0))));
+_ranks[(int) (4)] = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Player4_Win",(Object)(0))));
+_humanwins = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Human_Win",(Object)(0))));
+_cpuwins = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("CPU_Win",(Object)(0))));
 _textx = __c.PerXToCurrent((float) (3),ba);
 _texty = __c.PerXToCurrent((float) (23),ba);
 _textalign = "CENTER";
-_textsize = (float) (g._appstate.textScale*2.5);
+_textsize = (float) (GameUtils._appstate._textsizefactor*2.5);
 _top = __c.PerXToCurrent((float) (18),ba);
 _tablewidth = __c.PerXToCurrent((float) (85),ba);
 // Centers the table across the content panel.
@@ -312,19 +312,19 @@ _unit = "";
 // Columns 1 to 4 read playerNames and colors by the column number, so those arrays must have at
 // least 5 entries.
 if (_col<=4) { 
-_unit = g._appstate.playerNames[_col];};
+_unit = GameUtils._appstate._playercolornames[_col];};
 if (_col==5) { 
-_unit = g._appstate.labels[(int) (25)];};
+_unit = GameUtils._appstate._languagestrings[(int) (25)];};
 if (_col==6) { 
-_unit = g._appstate.labels[(int) (26)];};
+_unit = GameUtils._appstate._languagestrings[(int) (26)];};
 if (_col<=4) { 
-_textcolor = g._appstate.colors[_col];};
+_textcolor = GameUtils._appstate._playercolors[_col];};
 if (_col>4) { 
 _textcolor = __c.Colors.White;};
 // Column 3 always uses a fixed light blue in place of its player color.
 if (_col==3) { 
 _textcolor = __c.Colors.RGB((int) (100),(int) (100),(int) (255));};
-_drawtypeface = g._appstate.drawTypeface;
+_drawtypeface = GameUtils._appstate._regularfont;
 _textx = (int) (_x+_colw/(double)2+_colw*_col);
 _texty = (int) (_top+_row);
 _drawtext(_unit,(int) (0),(int) (0));
@@ -348,15 +348,15 @@ _textx = (int) (_x+_colw/(double)2+_colw*_col);
 // Round rows start one row below the win totals, so round t sits at (t + 1) row heights below
 // _top.
 _texty = (int) ((_tour+1)*_rowh+_top+_row);
-_drawtext(BA.ObjectToString(g._appstate._get_setting("DiceNo"+BA.NumberToString(_col)+BA.NumberToString(_tour),(Object)(0))),(int) (0),(int) (0));
+_drawtext(BA.ObjectToString(GameUtils._appstate._get_setting("DiceNo"+BA.NumberToString(_col)+BA.NumberToString(_tour),(Object)(0))),(int) (0),(int) (0));
  }
 };
  }
 };
-_drawtypeface = g._appstate.drawTypeface;
+_drawtypeface = GameUtils._appstate._regularfont;
 _textx = (int) (_x+_colw/(double)2);
 _texty = (int) (_top+_rowh+_row);
-_drawtext(g._appstate.labels[(int) (37)],(int) (0),(int) (0));
+_drawtext(GameUtils._appstate._languagestrings[(int) (37)],(int) (0),(int) (0));
 // These empty bitmaps are replaced at once by the array from _loadsprites.
 _images = new CanvasWrapper.BitmapWrapper[(int) (7)];
 {
@@ -368,7 +368,7 @@ _images[i1] = new CanvasWrapper.BitmapWrapper();
 _imgrect = new CanvasWrapper.RectWrapper();
 // Sprites are indexed by dice face; the loop below only uses indices 1 to 6, so dice_0 is loaded
 // but not drawn.
-_images = g._loadsprites(ba,"dice.webp",new String[]{"dice_0","dice_1","dice_2","dice_3","dice_4","dice_5","dice_6"});
+_images = GameUtils._loadatlasframes(ba,"dice.webp",new String[]{"dice_0","dice_1","dice_2","dice_3","dice_4","dice_5","dice_6"});
 _halfsize = (int) (_rowh/(double)2);
 // dice face in the first column of each row
 {
@@ -433,10 +433,10 @@ _drawrect.Initialize((int) (_boardrect.getRight()-__c.PerXToCurrent((float) (13)
 _canvas.DrawBitmap((Bitmap)(_back.getObject()),(Rect)(__c.Null),_drawrect.getObject());
 _lblcaption = new LabelWrapper();
 _lblcaption.Initialize(ba,"");
-_lblcaption.setText(BA.ObjectToCharSequence(g._appstate.labels[(int) (24)]));
-_lblcaption.setTextColor(g._appstate.primaryColor);
-_lblcaption.setTypeface((android.graphics.Typeface)(g._appstate.labelTypeface.getObject()));
-_lblcaption.setTextSize((float) (3.8*g._appstate.textScale));
+_lblcaption.setText(BA.ObjectToCharSequence(GameUtils._appstate._languagestrings[(int) (24)]));
+_lblcaption.setTextColor(GameUtils._appstate._accentcolor);
+_lblcaption.setTypeface((android.graphics.Typeface)(GameUtils._appstate._boldfont.getObject()));
+_lblcaption.setTextSize((float) (3.8*GameUtils._appstate._textsizefactor));
 _lblcaption.setGravity(__c.Gravity.CENTER);
 _contentpanel.AddView((View)(_lblcaption.getObject()),(int) (0),__c.PerXToCurrent((float) (2),ba),_contentpanel.getWidth(),__c.PerXToCurrent((float) (10),ba));
 _buttontypeface.setObject((android.graphics.Typeface)(__c.Typeface.LoadFromAssets("mikado_medium.otf")));
@@ -444,14 +444,14 @@ _btnok.Initialize(ba,"btnOK");
 _btnok.setText(BA.ObjectToCharSequence("OK"));
 _btnok.setTypeface((android.graphics.Typeface)(_buttontypeface.getObject()));
 _btnok.setTextColor(__c.Colors.White);
-_btnok.setTextSize((float) (2.8*g._appstate.textScale));
+_btnok.setTextSize((float) (2.8*GameUtils._appstate._textsizefactor));
 _btnok.SetBackgroundImageNew((Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"dialog_button.webp").getObject()));
 // The OK button sits 17% of the screen width above the bottom of the panel; the reset button takes
 // its top from it.
 _contentpanel.AddView((View)(_btnok.getObject()),__c.PerXToCurrent((float) (3),ba),(int) (_boardrect.getBottom()-__c.PerXToCurrent((float) (17),ba)),__c.PerXToCurrent((float) (36),ba),__c.PerXToCurrent((float) (15),ba));
 _btnreset.Initialize(ba,"btnReset");
-_btnreset.setText(BA.ObjectToCharSequence(g._appstate.labels[(int) (38)]));
-_btnreset.setTypeface((android.graphics.Typeface)(g._appstate.drawTypeface.getObject()));
+_btnreset.setText(BA.ObjectToCharSequence(GameUtils._appstate._languagestrings[(int) (38)]));
+_btnreset.setTypeface((android.graphics.Typeface)(GameUtils._appstate._regularfont.getObject()));
 _btnreset.setTextColor(__c.Colors.White);
 // Copies the OK size so both buttons match even though they use different fonts.
 _btnreset.setTextSize(_btnok.getTextSize());

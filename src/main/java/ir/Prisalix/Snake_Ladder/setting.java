@@ -43,7 +43,7 @@ public class setting extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public ir.Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
     public ir.Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
     public ir.Prisalix.Snake_Ladder.game _game = null;
-    public ir.Prisalix.Snake_Ladder.g _gameutils = null;
+    public ir.Prisalix.Snake_Ladder.GameUtils _gameutils = null;
     public ir.Prisalix.Snake_Ladder.starter _starter = null;
     public ir.Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 
@@ -99,12 +99,12 @@ _gameutils._appstate._canhit = (int) (1);
 _gameutils._appstate._canhit = (int) (0);
  };
 // The language changed if it differs from the value saved so far
-_mlangchange = ((_gameutils._appstate._language ==BA.ObjectToNumber(_gameutils._appstate._get_setting((Object)("Language"),(Object)(0))))?anywheresoftware.b4a.keywords.Common.False:anywheresoftware.b4a.keywords.Common.True);
-_gameutils._appstate._savedvalues.Put((Object)("Language"),(Object)(_gameutils._appstate._language));
-_gameutils._appstate._savedvalues.Put((Object)("GameSpeed"),(Object)(_gameutils._appstate._gamespeed));
-_gameutils._appstate._savedvalues.Put((Object)("CanHit"),(Object)(_gameutils._appstate._canhit));
+_mlangchange = ((_gameutils._appstate._language ==BA.ObjectToNumber(_gameutils._appstate._get_setting("Language",(Object)(0))))?anywheresoftware.b4a.keywords.Common.False:anywheresoftware.b4a.keywords.Common.True);
+_gameutils._appstate._settings.Put((Object)("Language"),(Object)(_gameutils._appstate._language));
+_gameutils._appstate._settings.Put((Object)("GameSpeed"),(Object)(_gameutils._appstate._gamespeed));
+_gameutils._appstate._settings.Put((Object)("CanHit"),(Object)(_gameutils._appstate._canhit));
 // Writes the whole map, so any other keys already in savedvalues are persisted too.
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Setting.txt",_gameutils._appstate._savedvalues);
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Setting.txt",_gameutils._appstate._settings);
 // Texts are reloaded only on a real change, which avoids a reload when just the speed or can-hit
 // changed.
 if (_mlangchange==anywheresoftware.b4a.keywords.Common.True) { 
@@ -185,15 +185,15 @@ _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _r.Initialize((int) (0),(int) (0),_mpnlpanel.getWidth(),_mpnlpanel.getHeight());
 _c.DrawRect((android.graphics.Rect)(_r.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Gray,anywheresoftware.b4a.keywords.Common.False,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
 _lbltitle.Initialize(ba,"");
-_lbltitle.setTextColor(_gameutils._appstate._textcolor);
-_lbltitle.setTypeface((android.graphics.Typeface)(_gameutils._appstate._titletypeface.getObject()));
-_lbltitle.setTextSize((float) (4*_gameutils._appstate._msgfontsize));
+_lbltitle.setTextColor(_gameutils._appstate._accentcolor);
+_lbltitle.setTypeface((android.graphics.Typeface)(_gameutils._appstate._boldfont.getObject()));
+_lbltitle.setTextSize((float) (4*_gameutils._appstate._textsizefactor));
 _lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _mpnlpanel.AddView((android.view.View)(_lbltitle.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),ba),_mpnlpanel.getWidth(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba));
 _lblmsgalert.Initialize(ba,"");
 _lblmsgalert.setText(BA.ObjectToCharSequence("Language"));
 _lblmsgalert.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_lblmsgalert.setTextSize((float) (2.5*_gameutils._appstate._msgfontsize));
+_lblmsgalert.setTextSize((float) (2.5*_gameutils._appstate._textsizefactor));
 _mpnlpanel.AddView((android.view.View)(_lblmsgalert.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (28),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba));
 _btnlanguage[(int) (0)].Initialize(ba,"btnLanguage0");
 _btnlanguage[(int) (1)].Initialize(ba,"btnLanguage1");
@@ -203,8 +203,8 @@ _mpnlpanel.AddView((android.view.View)(_btnlanguage[(int) (0)].getObject()),(int
 _mpnlpanel.AddView((android.view.View)(_btnlanguage[(int) (1)].getObject()),(int) (_btnlanguage[(int) (0)].getLeft()+_btnlanguage[(int) (0)].getWidth()),_btnlanguage[(int) (0)].getTop(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (18),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),ba));
 _lblspeedgame.Initialize(ba,"");
 _lblspeedgame.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_lblspeedgame.setTypeface((android.graphics.Typeface)(_gameutils._appstate._texttypeface.getObject()));
-_lblspeedgame.setTextSize((float) (2.4*_gameutils._appstate._msgfontsize));
+_lblspeedgame.setTypeface((android.graphics.Typeface)(_gameutils._appstate._regularfont.getObject()));
+_lblspeedgame.setTextSize((float) (2.4*_gameutils._appstate._textsizefactor));
 _lblspeedgame.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _mpnlpanel.AddView((android.view.View)(_lblspeedgame.getObject()),_lblmsgalert.getLeft(),(int) (_lblmsgalert.getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),ba)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),ba));
 _seekspeedgame.Initialize(ba,"");
@@ -219,13 +219,13 @@ _chkcanhit.Initialize(ba,"");
 _chkcanhit.setChecked((_gameutils._appstate._canhit==1));
 _chkcanhit.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _chkcanhit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_chkcanhit.setTypeface((android.graphics.Typeface)(_gameutils._appstate._texttypeface.getObject()));
-_chkcanhit.setTextSize((float) (2.5*_gameutils._appstate._msgfontsize));
+_chkcanhit.setTypeface((android.graphics.Typeface)(_gameutils._appstate._regularfont.getObject()));
+_chkcanhit.setTextSize((float) (2.5*_gameutils._appstate._textsizefactor));
 _mpnlpanel.AddView((android.view.View)(_chkcanhit.getObject()),_lblmsgalert.getLeft(),(int) (_lblspeedgame.getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),ba)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba));
 _btnok.Initialize(ba,"btnOK");
 _btnok.setText(BA.ObjectToCharSequence("OK"));
 _btnok.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_btnok.setTextSize((float) ((_gameutils._appstate._msgfontsize*2.8)));
+_btnok.setTextSize((float) ((_gameutils._appstate._textsizefactor*2.8)));
 _btnok.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"dialog_button.webp").getObject()));
 // Positioned from the rectangle's bottom, which is the panel height. For example, 900 px - 180 px
 // gives a top of 720 px.

@@ -18,7 +18,7 @@ public class snakeladder extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public ir.Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
     public ir.Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
     public ir.Prisalix.Snake_Ladder.game _game = null;
-    public ir.Prisalix.Snake_Ladder.g _gameutils = null;
+    public ir.Prisalix.Snake_Ladder.GameUtils _gameutils = null;
     public ir.Prisalix.Snake_Ladder.starter _starter = null;
     public ir.Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 

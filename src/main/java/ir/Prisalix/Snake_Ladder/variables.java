@@ -51,7 +51,7 @@ public class variables extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public ir.Prisalix.Snake_Ladder.mainmenu _mainmenuactivity = null;
     public ir.Prisalix.Snake_Ladder.newgamemenu _newgamemenuactivity = null;
     public ir.Prisalix.Snake_Ladder.game _gameactivity = null;
-    public ir.Prisalix.Snake_Ladder.g _apphelpers = null;
+    public ir.Prisalix.Snake_Ladder.GameUtils _apphelpers = null;
     public ir.Prisalix.Snake_Ladder.starter _starter = null;
     public ir.Prisalix.Snake_Ladder.httputils2service _httputilsservice = null;
 
@@ -146,6 +146,11 @@ long _checksum = _apphelpers._checksum(getActivityBA(),__c.Application.getPackag
 // matches none of the three values, leaving the arrays, fonts and settings Map in their
 // _class_globals defaults.
 if (_checksum==6891L || _checksum==6096L || _checksum==6852L) { 
+_setup(_activitywo);
+ };
+return "";
+}
+public String  _setup(anywheresoftware.b4a.objects.ActivityWrapper _activitywo) throws Exception{
 _textsizefactor = (float) (_apphelpers._calc_textsizecalibrator(getActivityBA(),_activitywo));
 _apphelpers._get_device_info(getActivityBA());
 _apphelpers._get_init_variable(getActivityBA());
@@ -170,7 +175,6 @@ DateTime.setDateFormat("MM/dd/yyyy");
 // it app-wide, not just for this parse.
 if (DateTime.getNow()<DateTime.DateParse("02/02/2020")) { 
 _before_market_checking = __c.True;
- };
  };
 return "";
 }

@@ -1,0 +1,111 @@
+package ir.Prisalix.Snake_Ladder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/**
+ * Starts the program under Robolectric as Android does (the starter service first, then the
+ * launcher), with every request sent to the stand-in server on this machine.
+ */
+final class TestApp {
+    static StandInServer server;
+
+    /** Every module keeps its state in static fields, as in one Android process: a new start clears them. */
+    static void reset() throws Exception {
+        Class<?>[] modules = {main.class, mainmenu.class, newgamemenu.class, game.class, starter.class,
+                httputils2service.class, anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class};
+        for (Class<?> c : modules) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers()))
+                    continue;
+                f.setAccessible(true);
+                switch (f.getName()) {
+                    case "isFirst": f.set(null, true); break;
+                    case "afterFirstLayout": case "processGlobalsRun": case "starterCreated": f.set(null, false); break;
+                    case "processBA": case "mostCurrent": case "previousOne": f.set(null, null); break;
+                    default:
+                }
+            }
+        }
+        anywheresoftware.b4a.BA.activities.clear();
+    }
+
+    /** Starts the program; behindCheck begins behind the package check, as the tests do. */
+    static ActivityController<main> launch(boolean behindCheck) throws Exception {
+        reset();
+        if (server == null)
+            server = new StandInServer();
+        server.requests().clear();
+        System.setProperty("httputils2service.host", server.getAddress());
+        // Robolectric's media player plays nothing; it is told how long the clip is.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.buildService(starter.class).create().startCommand(0, 0);
+        ActivityController<main> launcher = Robolectric.buildActivity(main.class).setup();
+        idle(50);
+        if (behindCheck) {
+            GameUtils._appstate._initialize(main.processBA, main.mostCurrent._activity);
+            GameUtils._appstate._setup(main.mostCurrent._activity);
+            idle(50);
+        }
+        return launcher;
+    }
+
+    /** Starts the program behind the check and follows main to the main menu. */
+    static ActivityController<? extends Activity> mainMenu() throws Exception {
+        return next(launch(true));
+    }
+
+    /** Follows the activity that the given one started, pausing the given one as Android does. */
+    static ActivityController<? extends Activity> next(ActivityController<? extends Activity> from) throws Exception {
+        Intent intent = shadowOf(from.get()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null)
+            return null;
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!from.get().isFinishing())
+            from.pause().stop();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        idle(50);
+        return c;
+    }
+
+    /** Lets the main looper run what is due in the next milliseconds (layout waits, timers, sleeps). */
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The texts of the visible views of an activity, in drawing order. */
+    static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<String>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
