@@ -6,6 +6,7 @@ package anywheresoftware.b4a.objects;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -105,6 +106,14 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     }
 
     // ---- look ----
+
+    public Drawable getBackground() {
+        return getObject().getBackground();
+    }
+
+    public void setBackground(Drawable background) {
+        getObject().setBackground(background);
+    }
 
     public void SetBackgroundImageNew(Bitmap bitmap) {
         getObject().setBackground(new BitmapDrawable(getObject().getResources(), bitmap));

@@ -58,7 +58,6 @@ public class httputils2service extends android.app.Service{
         return null;
     }
 public anywheresoftware.b4a.keywords.Common __c = null;
-public static int _pendingjobs = 0;
 public main _main = null;
 public mainmenu _mainmenu = null;
 public newgamemenu _newgamemenu = null;
@@ -66,7 +65,6 @@ public game _game = null;
 public GameUtils _gameutils = null;
 public starter _starter = null;
 public static String  _process_globals() throws Exception{
-_pendingjobs = 0;
 return "";
 }
 public static String  _service_create() throws Exception{
@@ -79,9 +77,8 @@ public static String  _service_start() throws Exception{
 return "";
 }
 // Runs the job's request on a thread of its own; back on the main thread JobDone(job) is raised on
-// the job's target. _pendingjobs counts the jobs not yet handed back.
+// the job's target.
 public static String  _submitjob(final httpjob _job) throws Exception{
-_pendingjobs = _pendingjobs+1;
 new Thread(new Runnable() {
 	public void run() {
 		try {
@@ -93,7 +90,6 @@ new Thread(new Runnable() {
 		}
 		BA.handler.post(new Runnable() {
 			public void run() {
-				_pendingjobs = _pendingjobs-1;
 				anywheresoftware.b4a.keywords.Common.CallSubDelayed2(_job.ba,_job._target,"JobDone",_job);
 			}});
 	}}).start();
@@ -125,6 +121,6 @@ throw new java.io.IOException(_b.length>0 ? new String(_b,"UTF-8") : "HTTP "+_co
 return _b;
  } finally {
 _con.disconnect();
- };
+ }
 }
 }

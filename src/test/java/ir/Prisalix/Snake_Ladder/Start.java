@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BALayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +44,24 @@ public class Start {
         }
     }
 
+    /** Prints each visible view with its place, size and text. */
+    private static void list(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        Class<?> c = v.getClass().isAnonymousClass() ? v.getClass().getSuperclass() : v.getClass();
+        if (!(v instanceof ViewGroup) || v instanceof BALayout)
+            System.out.println(indent + c.getSimpleName() + " " + v.getLeft() + "," + v.getTop() + " "
+                    + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : ""));
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                list(((ViewGroup) v).getChildAt(i), v instanceof BALayout ? indent + "  " : indent);
+    }
+
     private static void show(int n, Activity a) throws Exception {
         TestApp.idle(500);
         View root = a.getWindow().getDecorView();
-        System.out.println("Screen " + n + ": " + a.getClass().getSimpleName() + " shows " + TestApp.texts(a));
+        System.out.println("Screen " + n + ": " + a.getClass().getSimpleName());
+        list(root, "  ");
         Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
         File dir = new File("target/screens");

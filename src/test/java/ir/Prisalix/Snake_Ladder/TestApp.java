@@ -27,6 +27,16 @@ import standin.StandInServer;
  */
 final class TestApp {
     static StandInServer server;
+    private static boolean configured;
+
+    /** A new stand-in server for the next start, to be configured before it. */
+    static StandInServer server() throws Exception {
+        if (server != null)
+            server.stop();
+        server = new StandInServer();
+        configured = true;
+        return server;
+    }
 
     /** Every module keeps its state in static fields, as in one Android process: a new start clears them. */
     static void reset() throws Exception {
@@ -51,12 +61,12 @@ final class TestApp {
     /** Starts the program; behindCheck begins behind the package check, as the tests do. */
     static ActivityController<main> launch(boolean behindCheck) throws Exception {
         reset();
-        if (server == null)
-            server = new StandInServer();
-        server.requests().clear();
+        if (!configured)
+            server();
+        configured = false;
         System.setProperty("httputils2service.host", server.getAddress());
-        // Robolectric's media player plays nothing; it is told how long the clip is.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Robolectric's media player plays nothing; it is given a clip that outlasts every test.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         Robolectric.buildService(starter.class).create().startCommand(0, 0);
         ActivityController<main> launcher = Robolectric.buildActivity(main.class).setup();
         idle(50);
@@ -90,6 +100,40 @@ final class TestApp {
     /** Lets the main looper run what is due in the next milliseconds (layout waits, timers, sleeps). */
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A setting as Setting.txt holds it now, read back from the file. */
+    static String saved(String key) throws Exception {
+        java.util.Properties p = new java.util.Properties();
+        try (java.io.FileInputStream in = new java.io.FileInputStream(
+                new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "Setting.txt"))) {
+            p.load(in);
+        }
+        return p.getProperty(key);
+    }
+
+    /** Waits (at most 3 s) until the stand-in server was sent a request holding the text. */
+    static boolean sent(String part) throws Exception {
+        return until(() -> server.requests().stream().anyMatch(r -> r.contains(part)));
+    }
+
+    /** Lets the program run (at most 3 s) until the condition holds, as replies come back. */
+    static boolean until(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            if (condition.getAsBoolean())
+                return true;
+            Thread.sleep(10);
+            idle(10);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The latest dialog, answered with the given button. */
+    static android.app.AlertDialog answer(int button) {
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        d.getButton(button).performClick();
+        idle(10);
+        return d;
     }
 
     /** The texts of the visible views of an activity, in drawing order. */
