@@ -18,10 +18,6 @@ public class B4AApplication {
         return (int) info().getLongVersionCode();
     }
 
-    public static String getVersionName() {
-        return info().versionName;
-    }
-
     private static PackageInfo info() {
         try {
             return BA.applicationContext.getPackageManager().getPackageInfo(getPackageName(), 0);

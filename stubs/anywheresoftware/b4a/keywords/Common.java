@@ -60,23 +60,14 @@ public class Common {
             return a & b;
         }
 
-        public static int Or(int a, int b) {
-            return a | b;
-        }
-
         public static int ShiftRight(int n, int shift) {
             return n >> shift;
         }
-
-        public static int ShiftLeft(int n, int shift) {
-            return n << shift;
-        }
     }
 
+
+
     public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-        public boolean getCompleted() {
-            return getObject().completed != null;
-        }
     }
 
     public static class LayoutValues {
@@ -122,10 +113,6 @@ public class Common {
     }
 
     public static void LogImpl(String id, String message, int color) {
-        BA.Log(message);
-    }
-
-    public static void Log(String message) {
         BA.Log(message);
     }
 
@@ -206,10 +193,6 @@ public class Common {
         ctx.startActivity(intent);
     }
 
-    public static void StartService(BA ba, Object service) {
-        BA.applicationContext.startService(new Intent(BA.applicationContext, (Class<?>) service));
-    }
-
     public static void StopService(BA ba, Object service) {
         BA.applicationContext.stopService(new Intent(BA.applicationContext, (Class<?>) service));
     }
@@ -251,10 +234,6 @@ public class Common {
 
     public static Object CallSubNew2(BA ba, Object component, String sub, Object arg) {
         return callSub(component, sub, arg);
-    }
-
-    public static Object CallSubNew3(BA ba, Object component, String sub, Object arg1, Object arg2) {
-        return callSub(component, sub, arg1, arg2);
     }
 
     public static void CallSubDelayed(BA ba, final Object component, final String sub) {

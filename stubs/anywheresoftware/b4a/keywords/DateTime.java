@@ -4,10 +4,7 @@ package anywheresoftware.b4a.keywords;
 import java.text.SimpleDateFormat;
 
 public class DateTime {
-    public static final long TicksPerSecond = 1000L;
     public static final long TicksPerMinute = 60 * 1000L;
-    public static final long TicksPerHour = 60 * TicksPerMinute;
-    public static final long TicksPerDay = 24 * TicksPerHour;
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
 
     public static long getNow() {
@@ -18,15 +15,7 @@ public class DateTime {
         dateFormat = new SimpleDateFormat(pattern);
     }
 
-    public static String getDateFormat() {
-        return dateFormat.toPattern();
-    }
-
     public static long DateParse(String date) throws java.text.ParseException {
         return dateFormat.parse(date).getTime();
-    }
-
-    public static String Date(long ticks) {
-        return dateFormat.format(new java.util.Date(ticks));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for B4A's Audio library (anywheresoftware.b4a.objects.MediaPlayerWrapper): Android's
-// MediaPlayer, loading a file from the assets or a folder; raises <event>_complete when it ends.
+// MediaPlayer, loading a file from the assets or a folder.
 package anywheresoftware.b4a.objects;
 
 import android.content.res.AssetFileDescriptor;
@@ -12,15 +12,8 @@ import anywheresoftware.b4a.objects.streams.File;
 import java.io.IOException;
 
 public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
-    public void Initialize2(final BA ba, String eventName) {
-        final String event = eventName.toLowerCase(BA.cul) + "_complete";
-        MediaPlayer mp = new MediaPlayer();
-        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            public void onCompletion(MediaPlayer player) {
-                ba.raiseEvent(MediaPlayerWrapper.this, event);
-            }
-        });
-        setObject(mp);
+    public void Initialize2(BA ba, String eventName) {
+        setObject(new MediaPlayer());
     }
 
     /** Loads and prepares the file; a file in the assets is read through its AssetFileDescriptor. */
@@ -38,10 +31,6 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
             mp.setDataSource(new java.io.File(dir, fileName).getPath());
         }
         mp.prepare();
-    }
-
-    public boolean getLooping() {
-        return getObject().isLooping();
     }
 
     public void setLooping(boolean looping) {

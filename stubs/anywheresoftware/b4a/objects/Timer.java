@@ -18,23 +18,11 @@ public class Timer {
         setEnabled(false);
     }
 
-    public boolean IsInitialized() {
-        return ba != null;
-    }
-
-    public boolean getEnabled() {
-        return enabled;
-    }
-
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
         generation++;
         if (enabled)
             schedule(generation);
-    }
-
-    public long getInterval() {
-        return interval;
     }
 
     public void setInterval(long interval) {

@@ -39,10 +39,6 @@ public class File {
         return new java.io.File(dir, fileName).exists();
     }
 
-    public static boolean Delete(String dir, String fileName) {
-        return new java.io.File(dir, fileName).delete();
-    }
-
     private static InputStream open(String dir, String fileName) throws IOException {
         if (ASSETS.equals(dir))
             return BA.applicationContext.getAssets().open(fileName);
@@ -97,9 +93,6 @@ public class File {
     }
 
     public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
-        public void Close() throws IOException {
-            getObject().close();
-        }
     }
 
     public static class TextReaderWrapper extends AbsObjectWrapper<BufferedReader> {
@@ -113,10 +106,6 @@ public class File {
 
         public boolean Ready() throws IOException {
             return getObject().ready();
-        }
-
-        public void Close() throws IOException {
-            getObject().close();
         }
     }
 }

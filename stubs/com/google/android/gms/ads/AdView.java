@@ -6,7 +6,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
 
 public class AdView extends FrameLayout {
@@ -26,16 +25,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        final boolean fill = AdViewWrapper.InterstitialAdWrapper.fill;
-        BA.handler.post(new Runnable() {
-            public void run() {
-                if (listener == null)
-                    return;
-                if (fill)
-                    listener.onAdLoaded();
-                else
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        AdListener.answerLater(listener, AdViewWrapper.InterstitialAdWrapper.fill);
     }
 }

@@ -26,18 +26,8 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        final boolean fill = AdViewWrapper.InterstitialAdWrapper.fill;
-        BA.handler.post(new Runnable() {
-            public void run() {
-                loaded = fill;
-                if (listener == null)
-                    return;
-                if (fill)
-                    listener.onAdLoaded();
-                else
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        loaded = AdViewWrapper.InterstitialAdWrapper.fill;
+        AdListener.answerLater(listener, loaded);
     }
 
     public boolean isLoaded() {
