@@ -41,6 +41,11 @@ public class AppStartTest {
                 assertFalse(frame.sameAs(((BitmapDrawable) buttons[i - 1].getObject().getBackground()).getBitmap()));
         }
         assertTrue(starter._backgroundmusic.IsPlaying());
+        // With the Music setting off the menus keep the music silent.
+        starter._pausemusic();
+        GameUtils._appstate._music = 1;
+        mainmenu._activity_resume();
+        assertFalse(starter._backgroundmusic.IsPlaying());
     }
 
     @Test

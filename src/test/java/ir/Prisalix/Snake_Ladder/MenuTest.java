@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
@@ -125,6 +127,12 @@ public class MenuTest {
         Intent store = shadowOf(m).getNextStartedActivity();
         assertEquals("market://details?id=ir.Prisalix.Snake_Ladder", store.getDataString());
         assertEquals("com.android.vending", store.getPackage());
+
+        // In Persian, feedback goes to the Telegram channel.
+        GameUtils._appstate._language = 1;
+        m._aboutbutton.getObject().performClick();
+        TestApp.answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("tg://resolve?domain=ExampleStudio", shadowOf(m).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -231,5 +239,16 @@ public class MenuTest {
         GameUtils._appstate._apilevel = 2;
         b._banners[1].getObject().performClick();
         assertEquals("bazaar://details?id=Prisalix.Bulldozer", shadowOf(menu.get()).getNextStartedActivity().getDataString());
+
+        // An installed game is started itself.
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("Prisalix.Dots_Boxes");
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "Prisalix.Dots_Boxes";
+        info.activityInfo.name = "Prisalix.Dots_Boxes.main";
+        shadowOf(menu.get().getPackageManager()).addResolveInfoForIntent(launch, info);
+        b._banners[2].getObject().performClick();
+        assertEquals("Prisalix.Dots_Boxes", shadowOf(menu.get()).getNextStartedActivity().getComponent().getPackageName());
+        assertTrue(TestApp.sent("EC1=-1&EC2=-4&"));
     }
 }
