@@ -178,16 +178,10 @@ public class Common {
         return BA.applicationContext;
     }
 
-    /** Starts an activity given as a module (its class), an intent or a class name. */
-    public static void StartActivity(BA ba, Object activity) throws ClassNotFoundException {
+    /** Starts an activity given as a module (its class) or an intent. */
+    public static void StartActivity(BA ba, Object activity) {
         Context ctx = startingContext(ba);
-        Intent intent;
-        if (activity instanceof Intent)
-            intent = (Intent) activity;
-        else if (activity instanceof Class)
-            intent = new Intent(ctx, (Class<?>) activity);
-        else
-            intent = new Intent(ctx, Class.forName(BA.applicationContext.getPackageName() + "." + String.valueOf(activity).toLowerCase(BA.cul)));
+        Intent intent = activity instanceof Intent ? (Intent) activity : new Intent(ctx, (Class<?>) activity);
         if (!(ctx instanceof Activity))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ctx.startActivity(intent);

@@ -18,17 +18,8 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
         setGravity(gravity);
     }
 
-    public Bitmap getBitmap() {
-        Drawable d = getObject().getDrawable();
-        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
-    }
-
     public void setBitmap(Bitmap bitmap) {
         getObject().setImageBitmap(bitmap);
-    }
-
-    public int getGravity() {
-        return gravity;
     }
 
     public void setGravity(int gravity) {

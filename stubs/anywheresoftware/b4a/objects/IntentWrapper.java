@@ -3,11 +3,8 @@ package anywheresoftware.b4a.objects;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-
-import java.io.Serializable;
 
 public class IntentWrapper extends AbsObjectWrapper<Intent> {
     public final String ACTION_VIEW = Intent.ACTION_VIEW;
@@ -28,28 +25,9 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
             i.setType(type);
     }
 
+    /** The program puts only text extras. */
     public void PutExtra(String name, Object value) {
-        Intent i = getObject();
-        if (value instanceof String)
-            i.putExtra(name, (String) value);
-        else if (value instanceof CharSequence)
-            i.putExtra(name, (CharSequence) value);
-        else if (value instanceof Integer)
-            i.putExtra(name, (Integer) value);
-        else if (value instanceof Long)
-            i.putExtra(name, (Long) value);
-        else if (value instanceof Double)
-            i.putExtra(name, (Double) value);
-        else if (value instanceof Float)
-            i.putExtra(name, (Float) value);
-        else if (value instanceof Boolean)
-            i.putExtra(name, (Boolean) value);
-        else if (value instanceof Parcelable)
-            i.putExtra(name, (Parcelable) value);
-        else if (value instanceof Serializable)
-            i.putExtra(name, (Serializable) value);
-        else
-            i.putExtra(name, String.valueOf(value));
+        getObject().putExtra(name, String.valueOf(value));
     }
 
     /** Replaces the intent with a chooser that offers it under the given title. */

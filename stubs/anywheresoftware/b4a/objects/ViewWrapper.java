@@ -107,10 +107,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     // ---- look ----
 
-    public Drawable getBackground() {
-        return getObject().getBackground();
-    }
-
     public void setBackground(Drawable background) {
         getObject().setBackground(background);
     }

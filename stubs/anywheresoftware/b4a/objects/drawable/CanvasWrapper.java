@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class CanvasWrapper {
-    public Canvas canvas;
+    private Canvas canvas;
     private Bitmap bitmap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
@@ -49,10 +49,6 @@ public class CanvasWrapper {
             throw new RuntimeException("Bitmap must be mutable.");
         bitmap = mutableBitmap;
         canvas = new Canvas(bitmap);
-    }
-
-    public BitmapWrapper getBitmap() {
-        return AbsObjectWrapper.ConvertToWrapper(new BitmapWrapper(), bitmap);
     }
 
     private Paint paint(int color, boolean filled, float strokeWidth) {
