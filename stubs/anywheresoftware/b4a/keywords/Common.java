@@ -76,24 +76,20 @@ public class Common {
         public float Scale;
     }
 
-    private static BALayout layoutOf(BA ba) {
-        return ba.getActivityBA().vg;
+    /** The width or height of the activity's layout (of the screen while there is none). */
+    private static int layoutSize(BA ba, boolean width) {
+        BALayout vg = ba.getActivityBA().vg;
+        if (vg != null && vg.getWidth() > 0)
+            return width ? vg.getWidth() : vg.getHeight();
+        return width ? metrics().widthPixels : metrics().heightPixels;
     }
 
     public static int PerXToCurrent(float percent, BA ba) {
-        BALayout vg = layoutOf(ba);
-        int width = vg != null && vg.getLayoutParams() != null && vg.getLayoutParams().width > 0
-                ? vg.getLayoutParams().width
-                : vg != null && vg.getWidth() > 0 ? vg.getWidth() : metrics().widthPixels;
-        return (int) (width * percent / 100);
+        return (int) (layoutSize(ba, true) * percent / 100);
     }
 
     public static int PerYToCurrent(float percent, BA ba) {
-        BALayout vg = layoutOf(ba);
-        int height = vg != null && vg.getLayoutParams() != null && vg.getLayoutParams().height > 0
-                ? vg.getLayoutParams().height
-                : vg != null && vg.getHeight() > 0 ? vg.getHeight() : metrics().heightPixels;
-        return (int) (height * percent / 100);
+        return (int) (layoutSize(ba, false) * percent / 100);
     }
 
     public static int DipToCurrent(int dip) {

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+    @After
+    public void settle() throws Exception {
+        TestApp.settle();
+    }
+
     @Test
     public void mainStartsTheMenuWhichShowsItsAtlasButtonsAndPlaysMusic() throws Exception {
         ActivityController<main> start = TestApp.launch(true);

@@ -18,6 +18,7 @@ import android.view.View;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.streams.File;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import java.util.Random;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameTest {
+    @After
+    public void settle() throws Exception {
+        TestApp.settle();
+    }
+
     private ActivityController<?> menu;
     private ActivityController<?> screen;
     private game g;

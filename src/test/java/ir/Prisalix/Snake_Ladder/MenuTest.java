@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuTest {
+    @After
+    public void settle() throws Exception {
+        TestApp.settle();
+    }
+
     private static Bitmap image(View v) {
         return ((BitmapDrawable) v.getBackground()).getBitmap();
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import standin.StandInServer;
 /** The server jobs and the ads (issue 7), against the stand-in server and the SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
+    @After
+    public void settle() throws Exception {
+        TestApp.settle();
+    }
+
     @Test
     public void theInitVariableReplyIsStored() throws Exception {
         StandInServer s = TestApp.server();

@@ -78,6 +78,20 @@ final class TestApp {
         return launcher;
     }
 
+    /**
+     * Lets the replies still on their way reach the program before a test ends, so that none lands
+     * in the next test's program.
+     */
+    static void settle() throws Exception {
+        if (server == null)
+            return;
+        until(server::allAnswered);
+        Thread.sleep(100);
+        until(server::allAnswered);
+        Thread.sleep(20);
+        idle(10);
+    }
+
     /** Starts the program behind the check and follows main to the main menu. */
     static ActivityController<? extends Activity> mainMenu() throws Exception {
         return next(launch(true));
