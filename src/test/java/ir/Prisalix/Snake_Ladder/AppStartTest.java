@@ -67,6 +67,9 @@ public class AppStartTest {
         assertTrue(menu.get().isFinishing());
         menu.pause().stop().destroy();
         assertFalse(starter._backgroundmusic.IsPlaying());
+        // The user's exit is reported, and with no interstitial loaded, that none was shown.
+        assertTrue(TestApp.sent("&EC1=-9&EC2=0&"));
+        assertTrue(TestApp.sent("&EC1=11&EC2="));
         start.restart().resume();
         TestApp.idle(10);
         assertTrue(GameUtils._close_main_module);
