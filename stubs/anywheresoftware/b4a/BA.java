@@ -41,7 +41,6 @@ public class BA {
     public HashMap<String, Method> htSubs;
     public Service service;
     public Object eventsTarget;
-    public final String className;
     private boolean activityPaused;
     private Exception lastException;
 
@@ -49,7 +48,6 @@ public class BA {
     public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
         this.context = context;
         this.vg = vg;
-        this.className = className;
         this.activity = context instanceof Activity ? (Activity) context : null;
         if (applicationContext == null || applicationContext != context.getApplicationContext()) {
             applicationContext = (Application) context.getApplicationContext();
@@ -72,7 +70,6 @@ public class BA {
         this.context = parent.context;
         this.vg = parent.vg;
         this.activity = parent.activity;
-        this.className = className;
         this.processBA = parent.processBA == null ? parent : parent.processBA;
         this.sharedProcessBA = parent.sharedProcessBA;
         this.eventsTarget = eventsTarget;
@@ -91,7 +88,6 @@ public class BA {
 
     public abstract static class ResumableSub {
         public int state;
-        public Object[] completed;
 
         public abstract void resume(BA ba, Object[] result) throws Exception;
     }
@@ -134,13 +130,12 @@ public class BA {
 
     /** The end of a resumable sub: whoever waits for its "complete" event resumes with the value. */
     public static void completeResumable(final ResumableSub rsub, final Object value) {
-        rsub.completed = new Object[]{value};
         handler.post(new Runnable() {
             public void run() {
                 for (Waiter w : new ArrayList<Waiter>(waiters)) {
                     if (w.event.equals("complete") && w.sender == rsub) {
                         waiters.remove(w);
-                        w.ba.resumeNow(w.rsub, rsub.completed);
+                        w.ba.resumeNow(w.rsub, new Object[]{value});
                     }
                 }
             }
@@ -207,7 +202,6 @@ public class BA {
                     throw new RuntimeException("Sub " + event + " was not found.");
                 return null;
             }
-            senderHolder.set(sender);
             if (m.getParameterTypes().length == 0)
                 return m.invoke(eventsTarget);
             return m.invoke(eventsTarget, params == null ? new Object[m.getParameterTypes().length] : params);

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -16,8 +13,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.StandInServer;
 
@@ -148,22 +143,5 @@ final class TestApp {
         d.getButton(button).performClick();
         idle(10);
         return d;
-    }
-
-    /** The texts of the visible views of an activity, in drawing order. */
-    static List<String> texts(Activity a) {
-        List<String> out = new ArrayList<String>();
-        collect(a.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE)
-            return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
-            out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                collect(((ViewGroup) v).getChildAt(i), out);
     }
 }
