@@ -648,6 +648,8 @@ public static String  _endmove(mohre _p,int _cell) throws Exception{
 mohre _hit = null;
 _p._kh = _cell;
 _placepawn(_p,_cell);
+// a pawn on the board ends its seat's wait, so a seat hit back home starts a new one
+_p._owner._check_waiting6_state();
 // With CanHit, a pawn of another seat on the same cell goes back home.
 _hit = _hitpawn(_p,_cell);
 if (_hit!= null) { 

@@ -203,6 +203,19 @@ public class GameTest {
     }
 
     @Test
+    public void aSeatHitBackHomeStartsANewWait() throws Exception {
+        launch();
+        newGame("1100");
+        for (int face : new int[]{3, 3, 2, 2, 3, 3, 2, 2})
+            roll(face);
+        assertEquals(1, pawn(2, 0)._kh);
+        assertEquals(101, pawn(1, 0)._kh);
+        roll(3);
+        assertEquals(101, pawn(1, 0)._kh);
+        assertEquals(1, pawn(2, 0)._kh);
+    }
+
+    @Test
     public void aHumanTouchesOneOfThePawnsThatCanMove() throws Exception {
         launch()._minplayers = 3;
         savedGame("1100", 1, 97, 10, 20, 105, 106, 107);
