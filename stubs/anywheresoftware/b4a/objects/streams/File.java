@@ -107,5 +107,9 @@ public class File {
         public boolean Ready() throws IOException {
             return getObject().ready();
         }
+
+        public void Close() throws IOException {
+            getObject().close();
+        }
     }
 }

@@ -54,9 +54,9 @@ _playerlist = _playerlist+BA.ObjectToString(_appstate._get_setting("Player"+BA.N
  }
 };
 _url = "ID="+_appstate._lastmessage;
-// Query values are concatenated without URL encoding. A value containing "&", "=" or spaces
-// changes how the server reads the query.
-_url = _url+"&EC1="+BA.NumberToString(_ec1)+"&EC2="+BA.NumberToString(_ec2)+"&P="+_playerlist+"&AC="+BA.NumberToString(_appstate._wincount)+"&AV="+BA.NumberToString(_appstate._statscount)+"&OP="+_appstate._sharetext+"&Sc="+BA.NumberToString(_appstate._scene)+"&Mu="+BA.NumberToString(_appstate._music)+"&So="+BA.NumberToString(_appstate._sound)+"&AS="+BA.NumberToString(_appstate._apilevel);
+// Query values other than the operator name are concatenated without URL encoding. A value
+// containing "&", "=" or spaces changes how the server reads the query.
+_url = _url+"&EC1="+BA.NumberToString(_ec1)+"&EC2="+BA.NumberToString(_ec2)+"&P="+_playerlist+"&AC="+BA.NumberToString(_appstate._wincount)+"&AV="+BA.NumberToString(_appstate._statscount)+"&OP="+java.net.URLEncoder.encode(_appstate._sharetext,"UTF-8")+"&Sc="+BA.NumberToString(_appstate._scene)+"&Mu="+BA.NumberToString(_appstate._music)+"&So="+BA.NumberToString(_appstate._sound)+"&AS="+BA.NumberToString(_appstate._apilevel);
 try {
 // download only starts the request. The reply arrives later as the "EventJob" job through the
 // starter service.
@@ -369,6 +369,7 @@ _temp = _tr.ReadLine().trim();
 // The loop also ends at end of file, so a second check is needed to tell a found name from a file
 // that ran out.
 if ((_temp.equals(_framename)==false)) { 
+_tr.Close();
 return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
  };
 // the next five lines hold the frame's properties, of which "xy" and "size" are used
@@ -402,6 +403,7 @@ _c.Initialize2(_result.getObject());
 _scrrect.Initialize(_x,_y,(int) (_x+_w),(int) (_y+_h));
 _dstrect.Initialize((int) (0),(int) (0),_w,_h);
 _c.DrawBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_filename+_extension).getObject()),(android.graphics.Rect)(_scrrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
+_tr.Close();
 return _result;
 }
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[]  _loadatlasframes(BA ba,String _filename,String[] _frames) throws Exception{
@@ -460,6 +462,7 @@ _temp = _tr.ReadLine().trim();
 // One missing frame discards every frame already cut; the caller gets Null, not a partly filled
 // array.
 if ((_temp.equals(_frames[_ai])==false)) { 
+_tr.Close();
 return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[])anywheresoftware.b4a.keywords.Common.Null;
  };
 {
@@ -490,6 +493,7 @@ _c.DrawBitmap((android.graphics.Bitmap)(_source.getObject()),(android.graphics.R
 _result[_ai] = _tempbitmap;
  }
 };
+_tr.Close();
 return _result;
 }
 public static String  _openstorepage(BA ba,int _market,String _storepackagename,int _reason) throws Exception{

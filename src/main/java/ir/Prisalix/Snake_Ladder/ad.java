@@ -742,12 +742,16 @@ _handlerewardedfailure();
 return "";
 }
 /**
- * An expired ad drops back to 0, so _show_rewardedvideo will refuse it until it is requested
- * again.
+ * An expired ad of either zone drops back to 0, so it is refused until it is requested again.
  */
 public String  _tapsell_onexpiring(String _zoneid,String _ad) throws Exception{
+if (_zoneid.equals(_tapsell_interstitial_unitid)) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("213828097","Tapsell Interstitial Ad Expired.",0);
+_interstitial_status = (int) (0);
+ }else if(_zoneid.equals(_tapsell_rewarded_unitid)) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("213828098","Tapsell Rewarded Video Ad Expired.",0);
 _rewarded_status = (int) (0);
+ };
 return "";
 }
 public String  _tapsell_onnoadavailable(String _zoneid) throws Exception{

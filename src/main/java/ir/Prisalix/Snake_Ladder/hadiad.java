@@ -129,7 +129,7 @@ if (true) return "";};
 __c.LogImpl("28847362","JobName = "+_jb._jobname+", Success = "+BA.ObjectToString(_jb._success),0);
 if (_jb._success) { 
 try {
-switch (BA.switchObjectToInt(_jb._jobname,"Get_Adv","Get_Pic")) {
+switch (BA.switchObjectToInt(_jb._jobname,"Get_Adv","Get_Pic","Get_apk")) {
 case 0: {
 if (_gameutils._debuglogging) { 
 __c.LogImpl("28847367",_jb._getstring(),0);};
@@ -180,6 +180,9 @@ _adlabel.setTop(_picimage.getTop());
 __c.CallSubDelayed2(ba,_callback,_eventname+"_onPicReceived",_adtag);
 _set_actioncode((int) (2));
  break; }
+case 2: {
+__c.ProgressDialogHide();
+ break; }
 }
 ;
  } 
@@ -190,6 +193,18 @@ __c.LogImpl("28847416",BA.ObjectToString(__c.LastException(ba)),0);
  };
  }else {
 __c.LogImpl("28847419","Error: "+_jb._errormessage,0);
+switch (BA.switchObjectToInt(_jb._jobname,"Get_Adv","Get_Pic","Get_apk")) {
+case 0: 
+case 1: {
+// a failed ad request is reported, and tried again when the refresh timer ticks
+__c.CallSubDelayed(ba,_callback,_eventname+"_onError");
+_refreshtimer.setEnabled(__c.True);
+ break; }
+case 2: {
+__c.ProgressDialogHide();
+ break; }
+}
+;
  };
 _jb._release();
 return "";
@@ -223,7 +238,7 @@ httpjob _j = null;
 String _params = "";
 _j = new httpjob();
 _j._initialize(ba,"Get_Adv",this);
-_params = "ZID="+BA.NumberToString(_zoneid)+"&CAID="+BA.NumberToString(_advid)+"&IMEI="+_imei+"&OP="+_operator+"&AV="+BA.NumberToString(_appversion);
+_params = "ZID="+BA.NumberToString(_zoneid)+"&CAID="+BA.NumberToString(_advid)+"&IMEI="+_imei+"&OP="+java.net.URLEncoder.encode(_operator,"UTF-8")+"&AV="+BA.NumberToString(_appversion);
 _j._download("https://www.adserver.example/Main/GetAdv.aspx?"+_params);
 return "";
 }

@@ -44,6 +44,7 @@ public String  _ap_animationend() throws Exception{
 flm.b4a.animationplus.AnimationPlusWrapper _anim = null;
 int _animationduration = 0;
 int _b = 0;
+int _slot = 0;
 _anim = new flm.b4a.animationplus.AnimationPlusWrapper();
 _anim.setObject((android.view.animation.Animation)(__c.Sender(ba)));
 // the duration was set to 1200 + loop index, so this recovers the index
@@ -57,12 +58,12 @@ if (_b<0) {
 _b = (int) (_b+_bannercount);};
 _anim.Stop(_banners[_b].getObject());
 // Index 0 maps to -1 and wraps to the last slot, _bannercount-1.
-_b = (int) (_animationduration-1);
-if (_b<0) { 
-_b = (int) (_b+_bannercount);};
+_slot = (int) (_animationduration-1);
+if (_slot<0) { 
+_slot = (int) (_slot+_bannercount);};
 // Re-lays the banner at its resting slot, centred in its spacing cell: with spacing 20 and size 18
-// units it sits 1 unit in, plus b*spacing.
-_banners[_b].setLeft((int) ((_bannerspacing-_bannersize)/(double)2+_b*_bannerspacing));
+// units it sits 1 unit in, plus slot*spacing.
+_banners[_b].setLeft((int) ((_bannerspacing-_bannersize)/(double)2+_slot*_bannerspacing));
 return "";
 }
 public String  _banner_click(int _app_index,String _package_name,int _stat_index) throws Exception{

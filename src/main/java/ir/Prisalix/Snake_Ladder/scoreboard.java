@@ -382,7 +382,7 @@ _imgrect.Initialize((int) (_x+_colw/(double)2-_halfsize),(int) (_top+(1.5+_tour)
 _canvas.DrawBitmap((Bitmap)(_images[_tour].getObject()),(Rect)(__c.Null),_imgrect.getObject());
  }
 };
-_basepanel.Invalidate2(_drawrect.getObject());
+_contentpanel.Invalidate();
 return "";
 }
 public boolean  _get_visible() throws Exception{

@@ -188,7 +188,7 @@ _c = (int) (5);
  };
 if (_i==-1) { 
 _i = _rec.indexOf("country");
-_c = (int) (11);
+_c = (int) (10);
  };
 if (_i==-1) { 
 if (true) return "";};

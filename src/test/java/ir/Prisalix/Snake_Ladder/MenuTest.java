@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -218,7 +219,11 @@ public class MenuTest {
         assertFalse(n._btnstart.getEnabled());
         Bitmap table = image(sb._contentpanel.getObject()).copy(Bitmap.Config.ARGB_8888, false);
         sb._btnreset.getObject().performClick();
+        // The screen shows the table as it is now; the reset marks it to be shown again.
+        View shown = sb._contentpanel.getObject();
+        shown.draw(new Canvas(Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888)));
         TestApp.answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shown.isDirty());
         assertEquals("0", TestApp.saved("Player1_Win"));
         assertEquals("0", TestApp.saved("DiceNo36"));
         assertFalse(table.sameAs(image(sb._contentpanel.getObject())));
@@ -237,6 +242,9 @@ public class MenuTest {
         assertEquals(9, b._bannercount);
         TestApp.idle(5000);
         assertEquals(1, b._currentbanner);
+        // Once the slides end, each banner rests one slot to the left and the first one in the last slot.
+        assertEquals((b._bannerspacing - b._bannersize) / 2, b._banners[1].getObject().getLeft());
+        assertEquals(b._banners[8].getObject().getLeft() + b._bannerspacing, b._banners[0].getObject().getLeft());
         b._banners[0].getObject().performClick();
         Intent store = shadowOf(menu.get()).getNextStartedActivity();
         assertEquals("market://details?id=ir.prisalix.mench", store.getDataString());

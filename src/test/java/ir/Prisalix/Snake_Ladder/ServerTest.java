@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
 import standin.StandInServer;
@@ -106,6 +107,8 @@ public class ServerTest {
         ad._clickurl = "https://www.example.com/game.apk";
         ad._picimage.getObject().performClick();
         assertTrue(TestApp.sent("/game.apk"));
+        // The download ends (the stand-in has no such file) and its progress dialog closes.
+        assertTrue(TestApp.until(() -> !ShadowDialog.getLatestDialog().isShowing()));
         ad._closebutton.getObject().performClick();
         assertFalse(ad._panel.getVisible());
         assertTrue(TestApp.sent("ActionCode=11"));
@@ -120,6 +123,19 @@ public class ServerTest {
         manager._show_banner();
         assertTrue(TestApp.until(() -> manager._banner_status == -1));
         assertFalse(TestApp.server.requests().stream().anyMatch(r -> r.startsWith("/banners/")));
+    }
+
+    @Test
+    public void aFailedAdvertRequestRaisesOnErrorAndIsTriedAgainAtTheNextRefresh() throws Exception {
+        TestApp.server().failingPaths.add("/Main/GetAdv.aspx");
+        TestApp.mainMenu();
+        ad manager = mainmenu.mostCurrent._admanager;
+        manager._banner_sdk_id = 4;
+        manager._show_banner();
+        assertTrue(TestApp.until(() -> manager._banner_status == -1));
+        long asked = TestApp.server.requests().stream().filter(r -> r.startsWith("/Main/GetAdv.aspx")).count();
+        TestApp.idle(60000);
+        assertTrue(TestApp.until(() -> TestApp.server.requests().stream().filter(r -> r.startsWith("/Main/GetAdv.aspx")).count() > asked));
     }
 
     @Test
