@@ -127,9 +127,12 @@ CanvasWrapper.BitmapWrapper _bmp = null;
 if (_isstopped) { 
 if (true) return "";};
 __c.LogImpl("28847362","JobName = "+_jb._jobname+", Success = "+BA.ObjectToString(_jb._success),0);
+// the APK download's progress dialog closes however the download ends
+if ((_jb._jobname).equals("Get_apk")) { 
+__c.ProgressDialogHide();};
 if (_jb._success) { 
 try {
-switch (BA.switchObjectToInt(_jb._jobname,"Get_Adv","Get_Pic","Get_apk")) {
+switch (BA.switchObjectToInt(_jb._jobname,"Get_Adv","Get_Pic")) {
 case 0: {
 if (_gameutils._debuglogging) { 
 __c.LogImpl("28847367",_jb._getstring(),0);};
@@ -180,9 +183,6 @@ _adlabel.setTop(_picimage.getTop());
 __c.CallSubDelayed2(ba,_callback,_eventname+"_onPicReceived",_adtag);
 _set_actioncode((int) (2));
  break; }
-case 2: {
-__c.ProgressDialogHide();
- break; }
 }
 ;
  } 
@@ -193,18 +193,11 @@ __c.LogImpl("28847416",BA.ObjectToString(__c.LastException(ba)),0);
  };
  }else {
 __c.LogImpl("28847419","Error: "+_jb._errormessage,0);
-switch (BA.switchObjectToInt(_jb._jobname,"Get_Adv","Get_Pic","Get_apk")) {
-case 0: 
-case 1: {
+if ((_jb._jobname).equals("Get_Adv") || (_jb._jobname).equals("Get_Pic")) { 
 // a failed ad request is reported, and tried again when the refresh timer ticks
 __c.CallSubDelayed(ba,_callback,_eventname+"_onError");
 _refreshtimer.setEnabled(__c.True);
- break; }
-case 2: {
-__c.ProgressDialogHide();
- break; }
-}
-;
+ };
  };
 _jb._release();
 return "";
