@@ -58,13 +58,13 @@ public class ad extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public boolean _interstitialtriedsdk9 = false;
     public JavaObject _reflectionhelper = null;
     public int _google_safe4kid = 0;
-    public main _mainref = null;
-    public mainmenu _mainmenuref = null;
-    public newgamemenu _newgamemenuref = null;
-    public game _gameref = null;
-    public GameUtils _globalstateref = null;
-    public starter _starterref = null;
-    public httputils2service _httpserviceref = null;
+    public main _main = null;
+    public mainmenu _mainmenu = null;
+    public newgamemenu _newgamemenu = null;
+    public game _game = null;
+    public GameUtils _gameutils = null;
+    public starter _starter = null;
+    public httputils2service _httputils2service = null;
 
     /**
      * Builds the BA only once per instance. The sub table is shared across instances and loaded on
@@ -173,7 +173,7 @@ return "";
 public String  _break_advtype(int _banner_int,int _interstitial_int,int _video_int) throws Exception{
 // A value above 10 holds two SDK ids: the tens digit is used when the market is blocked, the units digit otherwise
 if (_banner_int>10) {
-if (_globalstateref._is_market_blocked(ba)) {
+if (_gameutils._is_market_blocked(ba)) {
 _banner_sdk_id = (int) (anywheresoftware.b4a.keywords.Common.Floor(_banner_int/(double)10));
  }else {
 _banner_sdk_id = (int) (_banner_int%10);
@@ -182,7 +182,7 @@ _banner_sdk_id = (int) (_banner_int%10);
 _banner_sdk_id = _banner_int;
  };
 if (_interstitial_int>10) {
-if (_globalstateref._is_market_blocked(ba)) {
+if (_gameutils._is_market_blocked(ba)) {
 _interstitial_sdk_id = (int) (anywheresoftware.b4a.keywords.Common.Floor(_interstitial_int/(double)10));
  }else {
 _interstitial_sdk_id = (int) (_interstitial_int%10);
@@ -191,7 +191,7 @@ _interstitial_sdk_id = (int) (_interstitial_int%10);
 _interstitial_sdk_id = _interstitial_int;
  };
 if (_video_int>10) {
-if (_globalstateref._is_market_blocked(ba)) {
+if (_gameutils._is_market_blocked(ba)) {
 _rewarded_sdk_id = (int) (anywheresoftware.b4a.keywords.Common.Floor(_video_int/(double)10));
  }else {
 _rewarded_sdk_id = (int) (_video_int%10);
@@ -201,21 +201,21 @@ _rewarded_sdk_id = _video_int;
  };
 // Unsupported ids fall back to Tapsell when the market is blocked, otherwise to Google
 if (_banner_sdk_id!=2 && _banner_sdk_id!=3 && _banner_sdk_id!=4 && _banner_sdk_id!=9) { 
-if (_globalstateref._is_market_blocked(ba)) {
+if (_gameutils._is_market_blocked(ba)) {
 _banner_sdk_id = (int) (3);
  }else {
 _banner_sdk_id = (int) (9);
  };
  };
 if (_interstitial_sdk_id!=2 && _interstitial_sdk_id!=3 && _interstitial_sdk_id!=9) { 
-if (_globalstateref._is_market_blocked(ba)) {
+if (_gameutils._is_market_blocked(ba)) {
 _interstitial_sdk_id = (int) (3);
  }else {
 _interstitial_sdk_id = (int) (9);
  };
  };
 if (_rewarded_sdk_id!=2 && _rewarded_sdk_id!=3 && _rewarded_sdk_id!=9) { 
-if (_globalstateref._is_market_blocked(ba)) {
+if (_gameutils._is_market_blocked(ba)) {
 _rewarded_sdk_id = (int) (3);
  }else {
 _rewarded_sdk_id = (int) (9);
@@ -307,20 +307,20 @@ _break_advtype(_banner,_interstitial,_video);
 int _almostoneday = 0;
 // The grace window is in the same unit as _installtime: 172800 (48*3600) before the market check
 // and 28800 (8*3600) after it.
-if (_globalstateref._appstate._before_market_checking) { 
+if (_gameutils._appstate._before_market_checking) { 
 _almostoneday = (int) ((24*2)*3600);
  }else {
 _almostoneday = (int) (8*3600);
  };
 // Once the install is older than the window, requests always go out without the child-directed
 // tag, whatever _safe4kid says.
-if (_globalstateref._appstate._installdate>_almostoneday) { 
+if (_gameutils._appstate._installdate>_almostoneday) { 
 _google_safe4kid = (int) (0);
  }else {
 _google_safe4kid = _safe4kid;
 // Before the market check, the child-directed mode is always forced to 1, overriding the caller's
 // value.
-if (_globalstateref._appstate._before_market_checking) { 
+if (_gameutils._appstate._before_market_checking) { 
 _google_safe4kid = (int) (1);
  };
  };
@@ -340,8 +340,8 @@ anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Incorr
  };
 // Seeds the last-interstitial time on first use, so _secondssinceinterstitial counts from setup
 // and not from zero.
-if (_globalstateref._interstitial_last_time==0) { 
-_globalstateref._interstitial_last_time = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
+if (_gameutils._interstitial_last_time==0) { 
+_gameutils._interstitial_last_time = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
  };
 // All three timers fire after 30 s. Their tick handlers treat a request that is still loading
 // (status 1) as timed out.
@@ -357,7 +357,7 @@ return "";
 public String  _handleinterstitialfailure() throws Exception{
 // When the market is not blocked and Google (9) fails, all flags are marked as tried, so the
 // fallback chain stops right away.
-if (_globalstateref._is_market_blocked(ba)==anywheresoftware.b4a.keywords.Common.False && _interstitial_sdk_id==9) { 
+if (_gameutils._is_market_blocked(ba)==anywheresoftware.b4a.keywords.Common.False && _interstitial_sdk_id==9) { 
 _interstitialtriedsdk9 = anywheresoftware.b4a.keywords.Common.True;
 _interstitialtriedsdk2 = anywheresoftware.b4a.keywords.Common.True;
 _interstitialtriedsdk3 = anywheresoftware.b4a.keywords.Common.True;
@@ -526,7 +526,7 @@ return 0;
  * before giving up.
  */
 public String  _handlerewardedfailure() throws Exception{
-if (_globalstateref._is_market_blocked(ba)==anywheresoftware.b4a.keywords.Common.False) { 
+if (_gameutils._is_market_blocked(ba)==anywheresoftware.b4a.keywords.Common.False) { 
 _rewardedtriedsdk2 = anywheresoftware.b4a.keywords.Common.True;
 _rewardedtriedsdk3 = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -548,17 +548,17 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // Fall back to the next SDK: 3 -> 2 -> 9 -> 3, and remember it as the preferred rewarded SDK
 switch (BA.switchObjectToInt(_rewarded_sdk_id,(int) (2),(int) (3),(int) (9))) {
 case 0: {
-_globalstateref._appstate._playerscores[(int) (2)] = (int) (9);
+_gameutils._appstate._playerscores[(int) (2)] = (int) (9);
 _rewarded_sdk_id = (int) (9);
 _request_videoreward();
  break; }
 case 1: {
-_globalstateref._appstate._playerscores[(int) (2)] = (int) (2);
+_gameutils._appstate._playerscores[(int) (2)] = (int) (2);
 _rewarded_sdk_id = (int) (2);
 _request_videoreward();
  break; }
 case 2: {
-_globalstateref._appstate._playerscores[(int) (2)] = (int) (3);
+_gameutils._appstate._playerscores[(int) (2)] = (int) (3);
 _rewarded_sdk_id = (int) (3);
 _request_videoreward();
  break; }
@@ -658,8 +658,8 @@ _interstitialad.Show();
 }
 ;
 // Updates the shared time and count that _secondssinceinterstitial and other callers read.
-_globalstateref._interstitial_last_time = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-_globalstateref._interstitial_no = _globalstateref._interstitial_no+1;
+_gameutils._interstitial_last_time = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
+_gameutils._interstitial_no = _gameutils._interstitial_no+1;
 _interstitial_status = (int) (0);
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_callback,_eventname+"_InterstitialShowed");
  };
@@ -823,7 +823,7 @@ return "";
  * is cut off.
  */
 public long  _secondssinceinterstitial() throws Exception{
-if (true) return (long) ((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_globalstateref._interstitial_last_time)/(double)1000);
+if (true) return (long) ((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_gameutils._interstitial_last_time)/(double)1000);
 return 0L;
 }
 public String  _timinterstitial_tick() throws Exception{

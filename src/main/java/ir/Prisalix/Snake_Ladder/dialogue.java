@@ -35,11 +35,11 @@ public hadiad _ha1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblhadiad = null;
 public boolean _hadiad_availabe = false;
 public int _currenttop = 0;
-public ir.Prisalix.Snake_Ladder.main _mainpage = null;
+public ir.Prisalix.Snake_Ladder.main _main = null;
 public ir.Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
 public ir.Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
 public ir.Prisalix.Snake_Ladder.game _game = null;
-public ir.Prisalix.Snake_Ladder.GameUtils _g = null;
+public ir.Prisalix.Snake_Ladder.GameUtils _gameutils = null;
 public ir.Prisalix.Snake_Ladder.starter _starter = null;
 public ir.Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 public String  _setcallback(Object _target) throws Exception{
@@ -113,24 +113,24 @@ _lbltitle.Initialize(ba,"");
 _lbltitle.setGravity(__c.Gravity.CENTER);
 _lbltitle.setColor(((int)0xffffcd2c));
 _lbltitle.setTextColor(__c.Colors.Black);
-_lbltitle.setTextSize((float) (2.5*_g._appstate._textsizefactor));
+_lbltitle.setTextSize((float) (2.5*_gameutils._appstate._textsizefactor));
 // The title label spans the form width read just after the form was added, but it is never given
 // any text.
 _formpanel.AddView((android.view.View)(_lbltitle.getObject()),(int) (0),(int) (0),_formpanel.getWidth(),__c.PerXToCurrent((float) (8),ba));
 _messagelabel.Initialize(ba,"");
-_messagelabel.setTextSize((float) (2.5*_g._appstate._textsizefactor));
+_messagelabel.setTextSize((float) (2.5*_gameutils._appstate._textsizefactor));
 _messagelabel.setTextColor(__c.Colors.Black);
 _formpanel.AddView((android.view.View)(_messagelabel.getObject()),__c.PerXToCurrent((float) (5),ba),__c.PerXToCurrent((float) (12),ba),__c.PerXToCurrent((float) (70),ba),__c.PerXToCurrent((float) (10),ba));
 _buttonpositive.Initialize(ba,"btnPositive");
 _buttonpositive.SetBackgroundImageNew((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"img_button.png").getObject()));
-_buttonpositive.setTextSize((float) (2.6*_g._appstate._textsizefactor));
-_buttonpositive.setTypeface(_g._appstate._regularfont.getObject());
+_buttonpositive.setTextSize((float) (2.6*_gameutils._appstate._textsizefactor));
+_buttonpositive.setTypeface(_gameutils._appstate._regularfont.getObject());
 _buttonpositive.setTextColor(__c.Colors.White);
 _formpanel.AddView((android.view.View)(_buttonpositive.getObject()),__c.PerXToCurrent((float) (17),ba),__c.PerXToCurrent((float) (25),ba),__c.PerXToCurrent((float) (46),ba),__c.PerXToCurrent((float) (13),ba));
 _buttonnegative.Initialize(ba,"btnNegative");
 _buttonnegative.SetBackgroundImageNew((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"img_button.png").getObject()));
-_buttonnegative.setTextSize((float) (2.6*_g._appstate._textsizefactor));
-_buttonnegative.setTypeface(_g._appstate._regularfont.getObject());
+_buttonnegative.setTextSize((float) (2.6*_gameutils._appstate._textsizefactor));
+_buttonnegative.setTypeface(_gameutils._appstate._regularfont.getObject());
 _buttonnegative.setTextColor(__c.Colors.White);
 _formpanel.AddView((android.view.View)(_buttonnegative.getObject()),__c.PerXToCurrent((float) (17),ba),__c.PerXToCurrent((float) (37),ba),__c.PerXToCurrent((float) (46),ba),__c.PerXToCurrent((float) (13),ba));
 // The close button shares the "btnNegative" event name, so tapping it runs _btnnegative_click and
@@ -141,7 +141,7 @@ _buttonclose.SetBackgroundImageNew((android.graphics.Bitmap)(__c.LoadBitmap(__c.
 // vertically. It reads the form position set by the AddView above.
 _basepanel.AddView((android.view.View)(_buttonclose.getObject()),(int) (_formpanel.getLeft()+_formpanel.getWidth()-__c.PerXToCurrent((float) (7),ba)),(int) (_formpanel.getTop()-__c.PerXToCurrent((float) (3),ba)),__c.PerXToCurrent((float) (10),ba),__c.PerXToCurrent((float) (10),ba));
  // the ad is skipped only while the market check is still pending
-if (_g._is_market_blocked(ba) || _g._appstate._before_market_checking==__c.False) { 
+if (_gameutils._is_market_blocked(ba) || _gameutils._appstate._before_market_checking==__c.False) { 
 _show_hadiad();
  };
 return "";
@@ -206,23 +206,23 @@ _ha1._initialize(ba,dialogue.this,"Ha1");
 _ha1._closevisible = __c.False;
  // pick the ad code by store, mode and country
 _code = 0;
-if (_g._appstore_installed(ba,(int) (1))) { 
+if (_gameutils._appstore_installed(ba,(int) (1))) { 
 _code = (int) (34);
  }else {
 _code = (int) (35);
  };
-if (_g._appstate._apilevel==3) { 
+if (_gameutils._appstate._apilevel==3) { 
 _code = (int) (132);
  };
 _countries = new anywheresoftware.b4a.objects.collections.List();
 _countries = __c.ArrayToList(new String[]{"DE","FR","GB","UK","IT","ES","UA","PL","RO","NL","BE","PT","SE","AT","CA","US","AU"});
 // The country is upper-cased before lookup, so lower-case codes still match.
-if (_countries.IndexOf((Object)(_g._appstate._countrycode.toUpperCase()))>=0) { 
+if (_countries.IndexOf((Object)(_gameutils._appstate._countrycode.toUpperCase()))>=0) { 
 _code = (int) (36);
  };
 _ha1._showad(_pnlad,BA.NumberToString(_code));
 _lblhadiad.Initialize(ba,"");
-_lblhadiad.setTextSize((float) (2*_g._appstate._textsizefactor));
+_lblhadiad.setTextSize((float) (2*_gameutils._appstate._textsizefactor));
 _lblhadiad.setTextColor(__c.Colors.DarkGray);
 _formpanel.AddView((android.view.View)(_lblhadiad.getObject()),__c.PerXToCurrent((float) (2),ba),(int) (_pnlad.getTop()-__c.PerXToCurrent((float) (6),ba)),(int) (__c.PerXToCurrent((float) (76),ba)),__c.PerXToCurrent((float) (6),ba));
 return "";

@@ -48,7 +48,7 @@ public class hadiad extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public ir.Prisalix.Snake_Ladder.game _game = null;
     public ir.Prisalix.Snake_Ladder.GameUtils _gameutils = null;
     public ir.Prisalix.Snake_Ladder.starter _starter = null;
-    public ir.Prisalix.Snake_Ladder.httputils2service _httputilsservice = null;
+    public ir.Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
     public String  _add_elements() throws Exception{
 _picimage.Initialize(ba,"picMain");
 _adlabel.Initialize(ba,"");

@@ -41,7 +41,7 @@ public Common __c = null;
 public mainmenu _mainmenu = null;
 public newgamemenu _newgamemenu = null;
 public game _game = null;
-public GameUtils _g = null;
+public GameUtils _gameutils = null;
 public starter _starter = null;
 public httputils2service _httputils2service = null;
 

@@ -67,7 +67,7 @@ public ad _admanager = null;
 public main _main = null;
 public newgamemenu _newgamemenu = null;
 public game _game = null;
-public GameUtils _g = null;
+public GameUtils _gameutils = null;
 public starter _starter = null;
 public httputils2service _httputils2service = null;
 

@@ -58,7 +58,7 @@ public class newgamemenu extends Activity implements B4AActivity {
     public main _main = null;
     public mainmenu _mainmenu = null;
     public game _game = null;
-    public GameUtils _g = null;
+    public GameUtils _gameutils = null;
     public starter _starter = null;
     public httputils2service _httputils2service = null;
 

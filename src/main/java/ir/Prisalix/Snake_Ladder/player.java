@@ -25,9 +25,9 @@ public class player extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public mainmenu _mainmenu = null;
     public newgamemenu _newgamemenu = null;
     public game _game = null;
-    public GameUtils _globals = null;
+    public GameUtils _gameutils = null;
     public starter _starter = null;
-    public httputils2service _httpservice = null;
+    public httputils2service _httputils2service = null;
 
     private void innerInitialize(BA _ba) throws Exception {
         if (ba == null) {

@@ -51,7 +51,7 @@ public class scoreboard extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public mainmenu _mainmenu = null;
     public newgamemenu _newgamemenu = null;
     public game _game = null;
-    public GameUtils _g = null;
+    public GameUtils _gameutils = null;
     public starter _starter = null;
     public httputils2service _httputils2service = null;
 

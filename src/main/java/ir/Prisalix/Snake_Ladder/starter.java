@@ -112,12 +112,12 @@ public main _main = null;
 public mainmenu _mainmenu = null;
 public newgamemenu _newgamemenu = null;
 public game _game = null;
-public GameUtils _gameglobals = null;
-public httputils2service _httpservice = null;
+public GameUtils _gameutils = null;
+public httputils2service _httputils2service = null;
 public static boolean  _application_error(anywheresoftware.b4a.objects.B4AException _error,String _stacktrace) throws Exception{
 _pausemusic();
-if (mostCurrent._gameglobals._appstate._ismarketchecked /*boolean*/ ) { 
-mostCurrent._gameglobals._sendcrashreport(processBA,_stacktrace.replace("'","\""));
+if (mostCurrent._gameutils._appstate._ismarketchecked /*boolean*/ ) { 
+mostCurrent._gameutils._sendcrashreport(processBA,_stacktrace.replace("'","\""));
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  }else {
 if (true) return anywheresoftware.b4a.keywords.Common.True;
@@ -130,15 +130,15 @@ int _m1 = 0;
 String _rec = "";
 int _i = 0;
 int _c = 0;
-if (mostCurrent._gameglobals._kill_starter_service /*boolean*/ ) { 
+if (mostCurrent._gameutils._kill_starter_service /*boolean*/ ) { 
 anywheresoftware.b4a.keywords.Common.StopService(processBA,starter.getObject());};
 anywheresoftware.b4a.keywords.Common.LogImpl("215073282","JobName = "+_job._jobname+", Success = "+anywheresoftware.b4a.BA.ObjectToString(_job._success),0);
-mostCurrent._gameglobals._flag /*boolean*/  = _job._success;
+mostCurrent._gameutils._flag /*boolean*/  = _job._success;
 if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
 switch (anywheresoftware.b4a.BA.switchObjectToInt(_job._jobname,"EventJob","Init_Variable","Get_CountryCode","SendCrash")) {
 case 0: {
 if (_job._getstring().trim().equals("")) { 
-if (mostCurrent._gameglobals._debuglogging /*boolean*/ ) { 
+if (mostCurrent._gameutils._debuglogging /*boolean*/ ) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(anywheresoftware.b4a.BA.ObjectToCharSequence("Error 123"),anywheresoftware.b4a.keywords.Common.True);};
 _job._release();
 if (true) return "";
@@ -151,21 +151,21 @@ java.util.Arrays.fill(_st,"");
 // Comma-separated values: loaded flag, four scores, then a bit mask
 _st = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_job._getstring());
 if ((_st[(int) (0)]).equals("1")) { 
-mostCurrent._gameglobals._appstate._isloaded /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;};
+mostCurrent._gameutils._appstate._isloaded /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (1)])) { 
-mostCurrent._gameglobals._appstate._playerscores[(int) (0)] = (int) (Double.parseDouble(_st[(int) (1)]));};
+mostCurrent._gameutils._appstate._playerscores[(int) (0)] = (int) (Double.parseDouble(_st[(int) (1)]));};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (2)])) { 
-mostCurrent._gameglobals._appstate._playerscores[(int) (1)] = (int) (Double.parseDouble(_st[(int) (2)]));};
+mostCurrent._gameutils._appstate._playerscores[(int) (1)] = (int) (Double.parseDouble(_st[(int) (2)]));};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (3)])) { 
-mostCurrent._gameglobals._appstate._playerscores[(int) (2)] = (int) (Double.parseDouble(_st[(int) (3)]));};
+mostCurrent._gameutils._appstate._playerscores[(int) (2)] = (int) (Double.parseDouble(_st[(int) (3)]));};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (4)])) { 
-mostCurrent._gameglobals._appstate._playerscores[(int) (3)] = (int) (Double.parseDouble(_st[(int) (4)]));};
+mostCurrent._gameutils._appstate._playerscores[(int) (3)] = (int) (Double.parseDouble(_st[(int) (4)]));};
 _m1 = (int) (0);
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (5)])) { 
 _m1 = (int) (Double.parseDouble(_st[(int) (5)]));};
 // Bit 0 of the mask is the market flag, bits 1-2 the safe4kid value
-mostCurrent._gameglobals._appstate._ismarketchecked /*boolean*/  = anywheresoftware.b4a.keywords.Common.Bit.And(_m1,(int) (1))>0;
-mostCurrent._gameglobals._appstate._google_safe4kid /*int*/  = anywheresoftware.b4a.keywords.Common.Bit.And((int) (anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_m1,(int) (1))),(int) (3));
+mostCurrent._gameutils._appstate._ismarketchecked /*boolean*/  = anywheresoftware.b4a.keywords.Common.Bit.And(_m1,(int) (1))>0;
+mostCurrent._gameutils._appstate._google_safe4kid /*int*/  = anywheresoftware.b4a.keywords.Common.Bit.And((int) (anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_m1,(int) (1))),(int) (3));
  }
 catch (Exception e) {
 			processBA.setLastException(e);
@@ -173,7 +173,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("215073319",anywheresoftware.b4a.BA
  };
  break; }
 case 2: {
-if (mostCurrent._gameglobals._appstate._countrycode /*String*/ .equals("") || mostCurrent._gameglobals._appstate._countrycode /*String*/ .equals("\\\\")) { 
+if (mostCurrent._gameutils._appstate._countrycode /*String*/ .equals("") || mostCurrent._gameutils._appstate._countrycode /*String*/ .equals("\\\\")) { 
 _rec = _job._getstring();
 // Find the key the response uses; _c is the offset from the key to the two-letter code
 _i = _rec.indexOf("countryCode");
@@ -193,11 +193,11 @@ _c = (int) (10);
 if (_i==-1) { 
 if (true) return "";};
 _i = (int) (_i+_c);
-mostCurrent._gameglobals._appstate._countrycode /*String*/  = _rec.substring(_i,(int) (_i+2)).toUpperCase();
-anywheresoftware.b4a.keywords.Common.LogImpl("215073347","CountryCode: "+mostCurrent._gameglobals._appstate._countrycode /*String*/ ,0);
-if (mostCurrent._gameglobals._debuglogging /*boolean*/ ) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(anywheresoftware.b4a.BA.ObjectToCharSequence(mostCurrent._gameglobals._appstate._countrycode /*String*/ ),anywheresoftware.b4a.keywords.Common.False);};
-mostCurrent._gameglobals._appstate._set_setting("CountryCode",mostCurrent._gameglobals._appstate._countrycode /*String*/ );
+mostCurrent._gameutils._appstate._countrycode /*String*/  = _rec.substring(_i,(int) (_i+2)).toUpperCase();
+anywheresoftware.b4a.keywords.Common.LogImpl("215073347","CountryCode: "+mostCurrent._gameutils._appstate._countrycode /*String*/ ,0);
+if (mostCurrent._gameutils._debuglogging /*boolean*/ ) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(anywheresoftware.b4a.BA.ObjectToCharSequence(mostCurrent._gameutils._appstate._countrycode /*String*/ ),anywheresoftware.b4a.keywords.Common.False);};
+mostCurrent._gameutils._appstate._set_setting("CountryCode",mostCurrent._gameutils._appstate._countrycode /*String*/ );
  };
  break; }
 case 3: {
@@ -208,7 +208,7 @@ anywheresoftware.b4a.keywords.Common.ExitApplication();
 ;
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("215073356","Error: "+_job._errormessage,0);
-if (mostCurrent._gameglobals._debuglogging /*boolean*/ ) { 
+if (mostCurrent._gameutils._debuglogging /*boolean*/ ) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(anywheresoftware.b4a.BA.ObjectToCharSequence("Error: "+_job._errormessage),anywheresoftware.b4a.keywords.Common.True);};
  };
 _job._release();
@@ -225,7 +225,7 @@ _backgroundmusic.Pause();};
 return "";
 }
 public static String  _playmusic() throws Exception{
-if (mostCurrent._gameglobals._appstate._music ==0) { 
+if (mostCurrent._gameutils._appstate._music ==0) { 
 _backgroundmusic.Play();};
 return "";
 }
@@ -240,7 +240,7 @@ public static String  _service_destroy() throws Exception{
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-if (mostCurrent._gameglobals._kill_starter_service /*boolean*/ ==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._gameutils._kill_starter_service /*boolean*/ ==anywheresoftware.b4a.keywords.Common.False) { 
 _backgroundmusic.Initialize2(processBA,"BackMusic");
 _load_music("snd_music_MediterraneanMelancholy.mp3");
 _backgroundmusic.SetVolume((float) (0.2),(float) (0.2));

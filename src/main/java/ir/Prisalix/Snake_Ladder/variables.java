@@ -47,13 +47,13 @@ public class variables extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public int _accentcolor = 0;
     public boolean _ismarketchecked = false;
     public int _google_safe4kid = 0;
-    public ir.Prisalix.Snake_Ladder.main _mainactivity = null;
-    public ir.Prisalix.Snake_Ladder.mainmenu _mainmenuactivity = null;
-    public ir.Prisalix.Snake_Ladder.newgamemenu _newgamemenuactivity = null;
-    public ir.Prisalix.Snake_Ladder.game _gameactivity = null;
+    public ir.Prisalix.Snake_Ladder.main _main = null;
+    public ir.Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
+    public ir.Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
+    public ir.Prisalix.Snake_Ladder.game _game = null;
     public ir.Prisalix.Snake_Ladder.GameUtils _apphelpers = null;
     public ir.Prisalix.Snake_Ladder.starter _starter = null;
-    public ir.Prisalix.Snake_Ladder.httputils2service _httputilsservice = null;
+    public ir.Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 
 /**
  * htSubs is static and filled once from the first instance's class, then shared by every later BA
