@@ -53,10 +53,10 @@ for (_i = (int) (0); (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4);
 _playerlist = _playerlist+BA.ObjectToString(_appstate._get_setting("Player"+BA.NumberToString(_i+1),"0"));
  }
 };
-_url = "ID="+_appstate._lastmessage;
+_url = "ID="+_appstate._deviceid;
 // Query values other than the operator name are concatenated without URL encoding. A value
 // containing "&", "=" or spaces changes how the server reads the query.
-_url = _url+"&EC1="+BA.NumberToString(_ec1)+"&EC2="+BA.NumberToString(_ec2)+"&P="+_playerlist+"&AC="+BA.NumberToString(_appstate._wincount)+"&AV="+BA.NumberToString(_appstate._statscount)+"&OP="+java.net.URLEncoder.encode(_appstate._sharetext,"UTF-8")+"&Sc="+BA.NumberToString(_appstate._scene)+"&Mu="+BA.NumberToString(_appstate._music)+"&So="+BA.NumberToString(_appstate._sound)+"&AS="+BA.NumberToString(_appstate._apilevel);
+_url = _url+"&EC1="+BA.NumberToString(_ec1)+"&EC2="+BA.NumberToString(_ec2)+"&P="+_playerlist+"&AC="+BA.NumberToString(_appstate._versioncode)+"&AV="+BA.NumberToString(_appstate._sdkversion)+"&OP="+java.net.URLEncoder.encode(_appstate._operatorname,"UTF-8")+"&Sc="+BA.NumberToString(_appstate._scene)+"&Mu="+BA.NumberToString(_appstate._music)+"&So="+BA.NumberToString(_appstate._sound)+"&AS="+BA.NumberToString(_appstate._appstoreid);
 try {
 // download only starts the request. The reply arrives later as the "EventJob" job through the
 // starter service.
@@ -219,19 +219,19 @@ return "";
 public static String  _get_device_info(BA ba) throws Exception{
 anywheresoftware.b4a.phone.Phone _ph = null;
 _ph = new anywheresoftware.b4a.phone.Phone();
-_appstate._lastmessage = _getdeviceserial(ba);
+_appstate._deviceid = _getdeviceserial(ba);
 // The device id is cut to 20 characters before it goes into request URLs. The same limit is
 // applied in _sendcrashreport.
-if (_appstate._lastmessage.length()>20) { 
-_appstate._lastmessage = _appstate._lastmessage.substring((int) (0),(int) (20));
+if (_appstate._deviceid.length()>20) { 
+_appstate._deviceid = _appstate._deviceid.substring((int) (0),(int) (20));
  };
-_appstate._wincount = anywheresoftware.b4a.keywords.Common.Application.getVersionCode();
-_appstate._statscount = _ph.getSdkVersion();
-_appstate._sharetext = _ph.GetNetworkOperatorName().trim().replace(" ","-");
+_appstate._versioncode = anywheresoftware.b4a.keywords.Common.Application.getVersionCode();
+_appstate._sdkversion = _ph.getSdkVersion();
+_appstate._operatorname = _ph.GetNetworkOperatorName().trim().replace(" ","-");
 // The operator name has spaces replaced by "-" and is cut to 10 characters, because it is sent as
 // the OP query value.
-if (_appstate._sharetext.length()>10) { 
-_appstate._sharetext = _appstate._sharetext.substring((int) (0),(int) (10));
+if (_appstate._operatorname.length()>10) { 
+_appstate._operatorname = _appstate._operatorname.substring((int) (0),(int) (10));
  };
 return "";
 }
@@ -243,7 +243,7 @@ String _url = "";
 if (_is_market_blocked(ba) || _appstate._before_market_checking==anywheresoftware.b4a.keywords.Common.False) { 
 _jobinitvariable = new ir.Prisalix.Snake_Ladder.httpjob();
 _jobinitvariable._initialize((ba.processBA == null ? ba : ba.processBA),"Init_Variable",mostCurrent._starter.getObject());
-_url = "AppID="+BA.NumberToString(_appstate._playercount)+"&AppVer="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode())+"&AppStoreID="+BA.NumberToString(_appstate._apilevel);
+_url = "AppID="+BA.NumberToString(_appstate._appid)+"&AppVer="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode())+"&AppStoreID="+BA.NumberToString(_appstate._appstoreid);
 _jobinitvariable._download("https://www.examplestudio.example/Game/Report/InitVariable.aspx?"+_url);
 if (_debuglogging) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("29568265",_url,0);};
@@ -311,9 +311,9 @@ return anywheresoftware.b4a.keywords.Common.False;
  }
 }
 public static boolean  _is_market_blocked(BA ba) throws Exception{
-// Blocked means the _apilevel value is below 8 or the country code equals "IR" exactly, with case
+// Blocked means the _appstoreid value is below 8 or the country code equals "IR" exactly, with case
 // mattering.
-if (_appstate._apilevel<8 || _appstate._countrycode.equals("IR")) { 
+if (_appstate._appstoreid<8 || _appstate._countrycode.equals("IR")) { 
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
 return anywheresoftware.b4a.keywords.Common.False;
@@ -525,8 +525,8 @@ anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : 
  break; }
 case 2: {
 if (_reason==0) { 
-// Store 2 picks a different link depending on whether _isloaded is set.
-if (_appstate._isloaded==anywheresoftware.b4a.keywords.Common.False) { 
+// Store 2 picks a different link depending on whether _updateavailable is set.
+if (_appstate._updateavailable==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("myket://download/#Intent;scheme=comment;package=")+_storepackagename+(";end"))));
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("myket://details?id=")+_storepackagename)));
@@ -696,7 +696,7 @@ _manuf_model = _ph.getManufacturer()+"-"+_ph.getModel();
 if (_manuf_model.length()>30) { 
 _manuf_model = _manuf_model.substring((int) (0),(int) (30));
  };
-_url = "ID="+_crashid+"&DM="+_manuf_model+"&AI="+BA.NumberToString(_appstate._playercount)+"&VC="+BA.NumberToString(_versioncode)+"&AV="+BA.NumberToString(_sdk)+"&AS="+BA.NumberToString(_appstate._apilevel)+"&ST="+_endofcrash;
+_url = "ID="+_crashid+"&DM="+_manuf_model+"&AI="+BA.NumberToString(_appstate._appid)+"&VC="+BA.NumberToString(_versioncode)+"&AV="+BA.NumberToString(_sdk)+"&AS="+BA.NumberToString(_appstate._appstoreid)+"&ST="+_endofcrash;
 // Spaces become "-" and double quotes, Chr(34), become "!" because the URL is sent without
 // encoding.
 _url = _url.replace(" ","-");

@@ -305,7 +305,7 @@ _activity = _activitywrapper;
 _callback = _callbackobj;
 _break_advtype(_banner,_interstitial,_video);
 int _almostoneday = 0;
-// The grace window is in the same unit as _installtime: 172800 (48*3600) before the market check
+// The grace window is in the same unit as _secondssinceinstall: 172800 (48*3600) before the market check
 // and 28800 (8*3600) after it.
 if (_gameutils._appstate._before_market_checking) { 
 _almostoneday = (int) ((24*2)*3600);
@@ -314,7 +314,7 @@ _almostoneday = (int) (8*3600);
  };
 // Once the install is older than the window, requests always go out without the child-directed
 // tag, whatever _safe4kid says.
-if (_gameutils._appstate._installdate>_almostoneday) { 
+if (_gameutils._appstate._secondssinceinstall>_almostoneday) { 
 _google_safe4kid = (int) (0);
  }else {
 _google_safe4kid = _safe4kid;
@@ -548,17 +548,17 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // Fall back to the next SDK: 3 -> 2 -> 9 -> 3, and remember it as the preferred rewarded SDK
 switch (BA.switchObjectToInt(_rewarded_sdk_id,(int) (2),(int) (3),(int) (9))) {
 case 0: {
-_gameutils._appstate._playerscores[(int) (2)] = (int) (9);
+_gameutils._appstate._adtypes[(int) (2)] = (int) (9);
 _rewarded_sdk_id = (int) (9);
 _request_videoreward();
  break; }
 case 1: {
-_gameutils._appstate._playerscores[(int) (2)] = (int) (2);
+_gameutils._appstate._adtypes[(int) (2)] = (int) (2);
 _rewarded_sdk_id = (int) (2);
 _request_videoreward();
  break; }
 case 2: {
-_gameutils._appstate._playerscores[(int) (2)] = (int) (3);
+_gameutils._appstate._adtypes[(int) (2)] = (int) (3);
 _rewarded_sdk_id = (int) (3);
 _request_videoreward();
  break; }

@@ -211,7 +211,7 @@ _code = (int) (34);
  }else {
 _code = (int) (35);
  };
-if (_gameutils._appstate._apilevel==3) { 
+if (_gameutils._appstate._appstoreid==3) { 
 _code = (int) (132);
  };
 _countries = new anywheresoftware.b4a.objects.collections.List();

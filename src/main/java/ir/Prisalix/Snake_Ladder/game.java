@@ -516,7 +516,7 @@ _pl = mostCurrent._players[_turn];
 _count = (int) (0);
 {
 final int step5 = 1;
-final int limit5 = (int) (GameUtils._appstate._minplayers-1);
+final int limit5 = (int) (GameUtils._appstate._pawnsperplayer-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = ((int)(0 + _i + step5)) ) {
 _p = _pl._pawns[_i];
 _p._active = _canmove(_p);
@@ -541,7 +541,7 @@ return GameUtils._cpu_game(mostCurrent.activityBA,_pl);};
 // A human touches one of the highlighted pawns.
 {
 final int step22 = 1;
-final int limit22 = (int) (GameUtils._appstate._minplayers-1);
+final int limit22 = (int) (GameUtils._appstate._pawnsperplayer-1);
 for (_i = (int) (0) ; (step22 > 0 && _i <= limit22) || (step22 < 0 && _i >= limit22) ;_i = ((int)(0 + _i + step22)) ) {
 _pl._pawns[_i]._highlight.setVisible(_pl._pawns[_i]._active);
  }
@@ -637,7 +637,7 @@ final int step21 = 1;
 final int limit21 = (int) (116);
 for (_k = (int) (101) ; (step21 > 0 && _k <= limit21) || (step21 < 0 && _k >= limit21) ;_k = ((int)(0 + _k + step21)) ) {
 _c = mostCurrent._cells[_k];
-if (_c._column<GameUtils._appstate._minplayers) { 
+if (_c._column<GameUtils._appstate._pawnsperplayer) { 
 mostCurrent._cvsboard.DrawCircle(_c._x,_c._y,(float) (_pawnsize/(double)2+Common.DipToCurrent((int) (2))),GameUtils._appstate._playercolors[(int) (Common.Floor((_k-101)/(double)4)+1)],Common.False,(float) (Common.DipToCurrent((int) (2))));};
  }
 };
@@ -718,7 +718,7 @@ for (_s = (int) (1) ; (step3 > 0 && _s <= limit3) || (step3 < 0 && _s >= limit3)
 if (mostCurrent._seattypes[_s]!=0 && _s!=_p._owner._playerindex) { 
 {
 final int step5 = 1;
-final int limit5 = (int) (GameUtils._appstate._minplayers-1);
+final int limit5 = (int) (GameUtils._appstate._pawnsperplayer-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = ((int)(0 + _i + step5)) ) {
 if (mostCurrent._players[_s]._pawns[_i]._kh==_cell) { 
 return mostCurrent._players[_s]._pawns[_i];};
@@ -773,7 +773,7 @@ for (_s = (int) (1) ; (step8 > 0 && _s <= limit8) || (step8 < 0 && _s >= limit8)
 if (mostCurrent._seattypes[_s]!=0) { 
 {
 final int step10 = 1;
-final int limit10 = (int) (GameUtils._appstate._minplayers-1);
+final int limit10 = (int) (GameUtils._appstate._pawnsperplayer-1);
 for (_i = (int) (0) ; (step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10) ;_i = ((int)(0 + _i + step10)) ) {
 _p = mostCurrent._players[_s]._pawns[_i];
 _p._kh = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Game_Cell"+BA.NumberToString(_s)+BA.NumberToString(_i),(Object)(_p._khh))));
@@ -851,7 +851,7 @@ for (_s = (int) (1) ; (step3 > 0 && _s <= limit3) || (step3 < 0 && _s >= limit3)
 if (mostCurrent._seattypes[_s]!=0) { 
 {
 final int step5 = 1;
-final int limit5 = (int) (GameUtils._appstate._minplayers-1);
+final int limit5 = (int) (GameUtils._appstate._pawnsperplayer-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = ((int)(0 + _i + step5)) ) {
 _p = mostCurrent._players[_s]._pawns[_i];
 _placepawn(_p,_p._kh);
@@ -891,7 +891,7 @@ if (Common.Not(_choosing)) {
 return "";};
 {
 final int step8 = 1;
-final int limit8 = (int) (GameUtils._appstate._minplayers-1);
+final int limit8 = (int) (GameUtils._appstate._pawnsperplayer-1);
 for (_i = (int) (0) ; (step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8) ;_i = ((int)(0 + _i + step8)) ) {
 _p = mostCurrent._players[_turn]._pawns[_i];
 if (_x>=_p._image.getLeft() && _x<=_p._image.getLeft()+_p._image.getWidth() && _y>=_p._image.getTop() && _y<=_p._image.getTop()+_p._image.getHeight()) { 
@@ -956,7 +956,7 @@ if (mostCurrent._seattypes[_s]!=0) {
 _m.Put((Object)("Game_Wait"+BA.NumberToString(_s)),(Object)(mostCurrent._players[_s]._waitcounter));
 {
 final int step9 = 1;
-final int limit9 = (int) (GameUtils._appstate._minplayers-1);
+final int limit9 = (int) (GameUtils._appstate._pawnsperplayer-1);
 for (_i = (int) (0) ; (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9) ;_i = ((int)(0 + _i + step9)) ) {
 _m.Put((Object)("Game_Cell"+BA.NumberToString(_s)+BA.NumberToString(_i)),(Object)(mostCurrent._players[_s]._pawns[_i]._kh));
  }

@@ -115,9 +115,9 @@ public String  _initialize(BA ba,Object callback1,String EventName) throws Excep
 innerInitialize(ba);
 _eventname = EventName;
 _callback = callback1;
-_imei = _gameutils._appstate._lastmessage;
-_operator = _gameutils._appstate._sharetext;
-_appversion = _gameutils._appstate._wincount;
+_imei = _gameutils._appstate._deviceid;
+_operator = _gameutils._appstate._operatorname;
+_appversion = _gameutils._appstate._versioncode;
 return "";
 }
 public String  _jobdone(httpjob _jb) throws Exception{

@@ -438,7 +438,7 @@ String _anim = "";
 // App state is set up on the first module that needs it; later creates reuse it.
 if (!GameUtils._appstate.IsInitialized()) {
 GameUtils._appstate._initialize(processBA,mostCurrent._activity);};
-mostCurrent._admanager._initialize(mostCurrent.activityBA,mainmenu.getObject(),mostCurrent._activity,"Ad2",(int) (0),GameUtils._appstate._playerscores[(int) (3)],(int) (0),GameUtils._appstate._google_safe4kid);
+mostCurrent._admanager._initialize(mostCurrent.activityBA,mainmenu.getObject(),mostCurrent._activity,"Ad2",(int) (0),GameUtils._appstate._adtypes[(int) (3)],(int) (0),GameUtils._appstate._google_safe4kid);
 mostCurrent._activity.setColor(Colors.White);
 _imgfrmtop = new ImageViewWrapper();
 _imgfrmbot = new ImageViewWrapper();
@@ -476,7 +476,7 @@ _moregameh = (int) (Common.PerXToCurrent((float) (105),mostCurrent.activityBA));
 mostCurrent._moregamesbanner._initialize(mostCurrent.activityBA);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._moregamesbanner._getpanel().getObject()),(int) (0),_moregameh,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._moregamesbanner._starttimer();
-if (GameUtils._appstate._apilevel==3) { 
+if (GameUtils._appstate._appstoreid==3) { 
 if (GameUtils._appstate._before_market_checking) { 
 // With store type 3 the banner is hidden while the market check is still pending.
 mostCurrent._moregamesbanner._getpanel().setVisible(false);};};
@@ -671,7 +671,7 @@ GameUtils._opensupport(mainmenu.mostCurrent.activityBA);
 case 9:
 this.state = 12;
 GameUtils._add_event_server(mainmenu.mostCurrent.activityBA,(int) (-8),(int) (2));
-GameUtils._openstorepage(mainmenu.mostCurrent.activityBA,GameUtils._appstate._apilevel,B4AApplication.getPackageName(),(int) (1));
+GameUtils._openstorepage(mainmenu.mostCurrent.activityBA,GameUtils._appstate._appstoreid,B4AApplication.getPackageName(),(int) (1));
  if (true) break;
 
 case 11:
@@ -715,7 +715,7 @@ String _url = "";
 IntentWrapper _it = null;
 _url = "";
 // The share link depends on the store type; unknown types fall back to the default store link.
-switch (GameUtils._appstate._apilevel) {
+switch (GameUtils._appstate._appstoreid) {
 case 1: {
 _url = "https://cafebazaar.ir/app/"+B4AApplication.getPackageName();
  break; }
@@ -744,7 +744,7 @@ return "";
 }
 public static String  _btnshare_longclick() throws Exception{
 // Long press shows the stored counters and ad settings as a toast.
-Common.ToastMessageShow(BA.ObjectToCharSequence("TotalRun: "+BA.NumberToString(GameUtils._appstate._turncount)+" - TotalGame: "+BA.NumberToString(GameUtils._appstate._totalgame)+" - AppStore: "+BA.NumberToString(GameUtils._appstate._apilevel)+" - AdvType: "+BA.NumberToString(GameUtils._appstate._playerscores[(int) (0)])+"."+BA.NumberToString(GameUtils._appstate._playerscores[(int) (1)])+"."+BA.NumberToString(GameUtils._appstate._playerscores[(int) (2)])+"."+BA.NumberToString(GameUtils._appstate._playerscores[(int) (3)])+" - CC: "+GameUtils._appstate._countrycode),false);
+Common.ToastMessageShow(BA.ObjectToCharSequence("TotalRun: "+BA.NumberToString(GameUtils._appstate._totalrun)+" - TotalGame: "+BA.NumberToString(GameUtils._appstate._totalgame)+" - AppStore: "+BA.NumberToString(GameUtils._appstate._appstoreid)+" - AdvType: "+BA.NumberToString(GameUtils._appstate._adtypes[(int) (0)])+"."+BA.NumberToString(GameUtils._appstate._adtypes[(int) (1)])+"."+BA.NumberToString(GameUtils._appstate._adtypes[(int) (2)])+"."+BA.NumberToString(GameUtils._appstate._adtypes[(int) (3)])+" - CC: "+GameUtils._appstate._countrycode),false);
 return "";
 }
 public static String  _globals() throws Exception{

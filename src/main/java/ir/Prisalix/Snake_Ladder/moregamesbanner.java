@@ -111,7 +111,7 @@ return _panel;
 }
 public String  _imgbanner_click() throws Exception{
 int _appindex = 0;
-_appindex = _gameutils._appstate._apilevel;
+_appindex = _gameutils._appstate._appstoreid;
 // fall back to store 1 when the selected store app is not installed
 if (_appindex!=11 && _appindex!=1 && __c.Not(_gameutils._appstore_installed(ba,_appindex))) { 
 _appindex = (int) (1);};

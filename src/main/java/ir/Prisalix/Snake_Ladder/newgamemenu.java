@@ -498,7 +498,7 @@ public class newgamemenu extends Activity implements B4AActivity {
         // Country codes in this list select ad type 33, and market id 3 overrides every other
         // choice.
         int _adtype = _adsearchlist.IndexOf(GameUtils._appstate._countrycode.toUpperCase()) >= 0 ? 33 : _defaultadtype;
-        _adtype = GameUtils._appstate._apilevel == 3 ? 131 : _adtype;
+        _adtype = GameUtils._appstate._appstoreid == 3 ? 131 : _adtype;
         mostCurrent._ha1._showad(_ad_base_panel, BA.NumberToString(_adtype));
         mostCurrent._lbladtest.Initialize(mostCurrent.activityBA, "");
         mostCurrent._lbladtest.setTextSize(2.0F * GameUtils._appstate._textsizefactor);
@@ -687,9 +687,9 @@ public class newgamemenu extends Activity implements B4AActivity {
                         break;
                     case 1:
                         this.state = 10;
-                        // The prompt appears only when runsforfirstonce is set; otherwise it goes
+                        // The prompt appears only when _updateavailable is set; otherwise it goes
                         // straight to the segment check.
-                        if (GameUtils._appstate._isloaded) {
+                        if (GameUtils._appstate._updateavailable) {
                             this.state = 3;
                         }
                         break;
@@ -720,7 +720,7 @@ public class newgamemenu extends Activity implements B4AActivity {
                     case 6:
                         this.state = 9;
                         GameUtils._add_event_server(mostCurrent.activityBA, -10, 1);
-                        GameUtils._openstorepage(mostCurrent.activityBA, GameUtils._appstate._apilevel,
+                        GameUtils._openstorepage(mostCurrent.activityBA, GameUtils._appstate._appstoreid,
                                 Common.Application.getPackageName(), 0);
                         // After opening the store page the sub stops without starting the game.
                         return;

@@ -53,7 +53,7 @@ public String  _addpawnimages(anywheresoftware.b4a.objects.PanelWrapper _parentp
 int _i = 0;
 {
 final int step = 1;
-final int limit = (int) (GameUtils._appstate._minplayers-1);
+final int limit = (int) (GameUtils._appstate._pawnsperplayer-1);
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 _parentpanel.AddView(_pawns[_i]._highlight .getObject(),(int) (0),(int) (0),_pawnsize,_pawnsize);
@@ -65,7 +65,7 @@ public String  _addpawnpanels(anywheresoftware.b4a.objects.PanelWrapper _parentp
 int _i = 0;
 {
 final int step = 1;
-final int limit = (int) (GameUtils._appstate._minplayers-1);
+final int limit = (int) (GameUtils._appstate._pawnsperplayer-1);
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 _parentpanel.AddView(_pawns[_i]._image .getObject(),(int) (0),(int) (0),_pawnsize,_pawnsize);
@@ -97,7 +97,7 @@ int _i = 0;
 _haswinner = __c.True;
 {
 final int step = 1;
-final int limit = (int) (GameUtils._appstate._minplayers-1);
+final int limit = (int) (GameUtils._appstate._pawnsperplayer-1);
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 // A player wins only when every pawn is exactly on cell 100.
@@ -111,7 +111,7 @@ return _haswinner;
 public String  _class_globals() throws Exception{
 _isactive = false;
 _speedfactor = 0f;
-// The array always holds four pawns, so the loops bounded by pawnsperplayer-1 need pawnsperplayer
+// The array always holds four pawns, so the loops bounded by _pawnsperplayer-1 need _pawnsperplayer
 // to be at most 4.
 _pawns = new mohre[(int) (4)];
 {
@@ -136,7 +136,7 @@ _playerindex = _idx;
 _speedfactor = _spd;
 {
 final int step = 1;
-final int limit = (int) (GameUtils._appstate._minplayers-1);
+final int limit = (int) (GameUtils._appstate._pawnsperplayer-1);
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 _pawns[_i]._initialize(ba);
@@ -177,7 +177,7 @@ int _sum = 0;
 int _maxsum = 0;
 int _i = 0;
 _sum = (int) (0);
-_maxsum = (int) (GameUtils._appstate._minplayers*100);
+_maxsum = (int) (GameUtils._appstate._pawnsperplayer*100);
 {
 final int step = 1;
 final int limit = (int) (3);
@@ -198,7 +198,7 @@ int _i = 0;
 _pawnimage = _mohrebmp;
 {
 final int step = 1;
-final int limit = (int) (GameUtils._appstate._minplayers-1);
+final int limit = (int) (GameUtils._appstate._pawnsperplayer-1);
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 _pawns[_i]._image.setWidth(_mohrepanelsize);

@@ -148,18 +148,18 @@ case 1: {
 anywheresoftware.b4a.keywords.Common.LogImpl("215073299","Init_Variable: "+(_job._getstring()),0);
 try { _st = new String[(int) (0)];
 java.util.Arrays.fill(_st,"");
-// Comma-separated values: loaded flag, four scores, then a bit mask
+// Comma-separated values: update flag, four ad types, then a bit mask
 _st = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_job._getstring());
 if ((_st[(int) (0)]).equals("1")) { 
-mostCurrent._gameutils._appstate._isloaded /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;};
+mostCurrent._gameutils._appstate._updateavailable /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (1)])) { 
-mostCurrent._gameutils._appstate._playerscores[(int) (0)] = (int) (Double.parseDouble(_st[(int) (1)]));};
+mostCurrent._gameutils._appstate._adtypes[(int) (0)] = (int) (Double.parseDouble(_st[(int) (1)]));};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (2)])) { 
-mostCurrent._gameutils._appstate._playerscores[(int) (1)] = (int) (Double.parseDouble(_st[(int) (2)]));};
+mostCurrent._gameutils._appstate._adtypes[(int) (1)] = (int) (Double.parseDouble(_st[(int) (2)]));};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (3)])) { 
-mostCurrent._gameutils._appstate._playerscores[(int) (2)] = (int) (Double.parseDouble(_st[(int) (3)]));};
+mostCurrent._gameutils._appstate._adtypes[(int) (2)] = (int) (Double.parseDouble(_st[(int) (3)]));};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (4)])) { 
-mostCurrent._gameutils._appstate._playerscores[(int) (3)] = (int) (Double.parseDouble(_st[(int) (4)]));};
+mostCurrent._gameutils._appstate._adtypes[(int) (3)] = (int) (Double.parseDouble(_st[(int) (4)]));};
 _m1 = (int) (0);
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (5)])) { 
 _m1 = (int) (Double.parseDouble(_st[(int) (5)]));};

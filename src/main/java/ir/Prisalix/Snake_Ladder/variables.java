@@ -11,7 +11,7 @@ public class variables extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     private static HashMap<String, Method> htSubs;
 
     public anywheresoftware.b4a.keywords.Common __c = null;
-    public int _playercount = 0;
+    public int _appid = 0;
     public int[] _playercolors = null;
     public int[] _playerdarkcolors = null;
     public int[] _playerlightcolors = null;
@@ -26,21 +26,21 @@ public class variables extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public int _canhit = 0;
     public String[] _languagestrings = null;
     public int _lastindex = 0;
-    public int _turncount = 0;
+    public int _totalrun = 0;
     public int _totalgame = 0;
     public int _dontask5star = 0;
-    public int _minplayers = 0;
-    public boolean _isloaded = false;
-    public int[] _playerscores = null;
+    public int _pawnsperplayer = 0;
+    public boolean _updateavailable = false;
+    public int[] _adtypes = null;
     public boolean _before_market_checking = false;
-    public long _installdate = 0L;
+    public long _secondssinceinstall = 0L;
     public int _ratingcount = 0;
-    public String _lastmessage = "";
+    public String _deviceid = "";
     public String _feedbacktext = "";
-    public String _sharetext = "";
-    public int _wincount = 0;
-    public int _statscount = 0;
-    public int _apilevel = 0;
+    public String _operatorname = "";
+    public int _versioncode = 0;
+    public int _sdkversion = 0;
+    public int _appstoreid = 0;
     public float _textsizefactor = 0f;
     public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _regularfont = null;
     public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _boldfont = null;
@@ -76,11 +76,11 @@ private void innerInitialize(BA _ba) throws Exception {
     }
 }
 /**
- * Sizes fixed here are relied on elsewhere: five color slots, 43 language strings, four player
- * scores. Strings arrays are filled with "" so unset entries are never null.
+ * Sizes fixed here are relied on elsewhere: five color slots, 43 language strings, four ad
+ * types. Strings arrays are filled with "" so unset entries are never null.
  */
 public String _class_globals() throws Exception{
-_playercount = (int) (3);
+_appid = (int) (3);
 _playercolors = new int[(int) (5)];
 _playerdarkcolors = new int[(int) (5)];
 _playerlightcolors = new int[(int) (5)];
@@ -98,22 +98,22 @@ _languagestrings = new String[(int) (43)];
 java.util.Arrays.fill(_languagestrings,"");
 // -1 marks that no index has been chosen yet.
 _lastindex = (int) (-1);
-_turncount = 0;
+_totalrun = 0;
 _totalgame = 0;
 _dontask5star = 0;
-// _minplayers starts at 1, unlike most counters, which start at 0.
-_minplayers = (int) (1);
-_isloaded = __c.False;
-_playerscores = new int[(int) (4)];
+// _pawnsperplayer starts at 1, unlike most counters, which start at 0.
+_pawnsperplayer = (int) (1);
+_updateavailable = __c.False;
+_adtypes = new int[(int) (4)];
 _before_market_checking = __c.False;
-_installdate = 0L;
+_secondssinceinstall = 0L;
 _ratingcount = 0;
-_lastmessage = "";
+_deviceid = "";
 _feedbacktext = "";
-_sharetext = "";
-_wincount = 0;
-_statscount = 0;
-_apilevel = (int) (11);
+_operatorname = "";
+_versioncode = 0;
+_sdkversion = 0;
+_appstoreid = (int) (11);
 _textsizefactor = (float) (0);
 _regularfont = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _boldfont = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
@@ -169,7 +169,7 @@ _playerlightcolors[(int) (3)] = __c.Colors.RGB((int) (200),(int) (200),(int) (25
 _playerlightcolors[(int) (4)] = __c.Colors.RGB((int) (255),(int) (255),(int) (150));
 _load_setting();
 // Seconds elapsed since the stored install date
-_installdate = (long) ((DateTime.getNow()-(double)(BA.ObjectToNumber(_get_setting("InstallDate",(Object)(DateTime.getNow())))))/(double)1000);
+_secondssinceinstall = (long) ((DateTime.getNow()-(double)(BA.ObjectToNumber(_get_setting("InstallDate",(Object)(DateTime.getNow())))))/(double)1000);
 DateTime.setDateFormat("MM/dd/yyyy");
 // The date format must be set first because DateParse uses the current DateTime format; this sets
 // it app-wide, not just for this parse.
@@ -302,9 +302,9 @@ __c.LogImpl("210551303",BA.NumberToString((BA.ObjectToNumber(_get_setting("Playe
  };
 _countrycode = BA.ObjectToString(_get_setting("CountryCode",(Object)("")));
 if (_countrycode.trim().equals("")) { 
-// With _apilevel 11, the country lookup is skipped while _before_market_checking is true; any
+// With _appstoreid 11, the country lookup is skipped while _before_market_checking is true; any
 // other level always looks it up when the stored code is blank.
-if (_apilevel==11) { 
+if (_appstoreid==11) { 
 if (_before_market_checking==__c.False) { 
 _apphelpers._get_countrycode(getActivityBA());
  };
@@ -312,9 +312,9 @@ _apphelpers._get_countrycode(getActivityBA());
 _apphelpers._get_countrycode(getActivityBA());
  };
  };
-// The default language is 0 (English strings and Mikado fonts) when _apilevel is 8 or higher,
+// The default language is 0 (English strings and Mikado fonts) when _appstoreid is 8 or higher,
 // otherwise 1. Only a missing key uses this default; a stored Language value always wins.
-_language = (int) (BA.ObjectToNumber(_get_setting("Language",(Object)(((_apilevel>=8)?((Object)(0)):((Object)(1)))))));
+_language = (int) (BA.ObjectToNumber(_get_setting("Language",(Object)(((_appstoreid>=8)?((Object)(0)):((Object)(1)))))));
 // Must follow the Language read, since _load_language branches on _language to fill
 // _languagestrings and the fonts.
 _load_language();
@@ -325,11 +325,11 @@ _scene = (int) (BA.ObjectToNumber(_get_setting("Scene",(Object)(2))));
 _music = (int) (BA.ObjectToNumber(_get_setting("Music",(Object)(0))));
 _sound = (int) (BA.ObjectToNumber(_get_setting("Sound",(Object)(0))));
 _totalgame = (int) (BA.ObjectToNumber(_get_setting("TotalGame",(Object)(0))));
-_turncount = (int) (BA.ObjectToNumber(_get_setting("TotalRun",(Object)(0))));
+_totalrun = (int) (BA.ObjectToNumber(_get_setting("TotalRun",(Object)(0))));
 // TotalRun counts app starts and is written back at once, so every call to _load_setting adds one,
 // even when called more than once per launch.
-_turncount = (int) (_turncount+1);
-_settings.Put((Object)("TotalRun"),(Object)(_turncount));
+_totalrun = (int) (_totalrun+1);
+_settings.Put((Object)("TotalRun"),(Object)(_totalrun));
 __c.File.WriteMap(__c.File.getDirInternal(),"Setting.txt",_settings);
 } catch (Exception e) {
 ba.setLastException(e);

@@ -64,7 +64,7 @@ public class GameTest {
         int n = 0;
         for (int s = 1; s <= 4; s++) {
             v._settings.Put("Game_Seat" + s, seats.charAt(s - 1) - '0');
-            for (int i = 0; seats.charAt(s - 1) != '0' && i < v._minplayers; i++)
+            for (int i = 0; seats.charAt(s - 1) != '0' && i < v._pawnsperplayer; i++)
                 v._settings.Put("Game_Cell" + s + i, cells[n++]);
         }
         v._settings.Put("Game_Turn", turn);
@@ -217,7 +217,7 @@ public class GameTest {
 
     @Test
     public void aHumanTouchesOneOfThePawnsThatCanMove() throws Exception {
-        launch()._minplayers = 3;
+        launch()._pawnsperplayer = 3;
         savedGame("1100", 1, 97, 10, 20, 105, 106, 107);
         seed(5);
         g._pnldice.getObject().performClick();
@@ -236,7 +236,7 @@ public class GameTest {
 
     @Test
     public void aComputerPicksThePawnThatHitsAndTheHitPawnGoesHome() throws Exception {
-        launch()._minplayers = 2;
+        launch()._pawnsperplayer = 2;
         savedGame("1200", 2, 35, 102, 30, 50);
         seed(5);
         TestApp.idle(1000);

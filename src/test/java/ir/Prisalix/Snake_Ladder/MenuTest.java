@@ -194,7 +194,7 @@ public class MenuTest {
     public void aNewerVersionIsOfferedBeforeTheGameStarts() throws Exception {
         TestApp.server().update = true;
         ActivityController<?> menu = TestApp.mainMenu();
-        assertTrue(TestApp.until(() -> GameUtils._appstate._isloaded));
+        assertTrue(TestApp.until(() -> GameUtils._appstate._updateavailable));
         mainmenu.mostCurrent._newgamebutton.getObject().performClick();
         TestApp.next(menu);
         newgamemenu n = newgamemenu.mostCurrent;
@@ -250,7 +250,7 @@ public class MenuTest {
         assertEquals("market://details?id=ir.prisalix.mench", store.getDataString());
         assertTrue(TestApp.sent("EC1=-1&EC2=1&"));
 
-        GameUtils._appstate._apilevel = 2;
+        GameUtils._appstate._appstoreid = 2;
         b._banners[1].getObject().performClick();
         assertEquals("bazaar://details?id=Prisalix.Bulldozer", shadowOf(menu.get()).getNextStartedActivity().getDataString());
 

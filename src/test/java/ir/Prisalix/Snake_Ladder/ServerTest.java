@@ -41,8 +41,8 @@ public class ServerTest {
         TestApp.launch(true);
         assertTrue(TestApp.sent("/Game/Report/InitVariable.aspx?AppID=3&AppVer=1&AppStoreID=11"));
         assertTrue(TestApp.until(() -> GameUtils._appstate._ismarketchecked));
-        assertTrue(GameUtils._appstate._isloaded);
-        assertArrayEquals(new int[]{2, 3, 9, 33}, GameUtils._appstate._playerscores);
+        assertTrue(GameUtils._appstate._updateavailable);
+        assertArrayEquals(new int[]{2, 3, 9, 33}, GameUtils._appstate._adtypes);
         assertEquals(2, GameUtils._appstate._google_safe4kid);
     }
 
