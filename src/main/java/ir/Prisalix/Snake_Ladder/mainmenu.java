@@ -644,14 +644,14 @@ if (true) break;
 
 case 5:
 this.state = 12;
-// -1 is the positive button (rate), -2 the negative one (market page); any other response,
+// The positive button rates, the negative one opens the market page; any other response,
 // including cancel, is only logged.
 switch (_result) {
-case -1: {
+case DialogResponse.POSITIVE: {
 this.state = 7;
 ;
  break; }
-case -2: {
+case DialogResponse.NEGATIVE: {
 this.state = 9;
 ;
  break; }

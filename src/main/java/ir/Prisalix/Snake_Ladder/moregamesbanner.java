@@ -215,7 +215,7 @@ final int limit2 = (int) (_bannercount-1);
 for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
 // Slides each banner left by exactly one slot width, with a 100 ms stagger per index set below.
 _anim[_i].InitializeTranslate(ba,"AP",(float) (0),(float) (0),(float) (-_bannerspacing),(float) (0));
-_anim[_i].SetInterpolator(2);
+_anim[_i].SetInterpolator(_anim[_i].INTERPOLATOR_ANTICIPATE);
 // Without persisting, the view snaps back after the animation, so AP_AnimationEnd repositions it
 // explicitly.
 _anim[_i].setPersistAfter(__c.False);

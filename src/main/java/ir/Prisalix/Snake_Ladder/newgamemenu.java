@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -85,8 +87,8 @@ public class newgamemenu extends Activity implements B4AActivity {
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Cleared so nothing reaches the previous activity's BA while this one is still waiting
         // for its layout.
         processBA.sharedProcessBA.activityBA = null;
@@ -255,7 +257,7 @@ public class newgamemenu extends Activity implements B4AActivity {
             if (onKeySubExist) {
                 // On API 18 and later, Back (key code 4) is handled on a later message instead of
                 // inside this callback.
-                if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = keyCode;
                     BA.handler.post(delayed);
@@ -790,7 +792,7 @@ public class newgamemenu extends Activity implements B4AActivity {
                     "activity_keypress", false, keyCode);
             // Only an explicit false lets Back finish the activity; null or true means consumed.
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     newgamemenu.this.finish();
                     handled = true;
                 }
