@@ -46,7 +46,7 @@ _job._initialize((ba.processBA == null ? ba : ba.processBA),"EventJob",mostCurre
 _playerlist = "";
 {
 final int step4 = 1;
-final int limit4 = (int) (0+3);
+final int limit4 = (int) (3);
 // Settings Player1 to Player4 are joined with no separator, each defaulting to "0". For example 1,
 // 0, 2 and 0 give "1020", so each value is expected to be one character long.
 for (_i = (int) (0); (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
@@ -137,7 +137,7 @@ _temppawn = new ir.Prisalix.Snake_Ladder.mohre();
 _cpu_ranking = 0f;
 {
 final int step3 = 1;
-final int limit3 = (int) (0+3);
+final int limit3 = (int) (3);
 for (_i = (int) (0); (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
 // pawns must hold at least four entries, indexed 0 to 3.
 _temppawn = _tempplayer._pawns[_i];
@@ -154,7 +154,7 @@ _temppawn._cpu_rank = (float) (_temppawn._cpu_rank+40+_temppawn._sibling._kh/(do
 // pick the pawn with the highest rank
 {
 final int step11 = 1;
-final int limit11 = (int) (0+3);
+final int limit11 = (int) (3);
 for (_i = (int) (0); (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
 _temppawn = _tempplayer._pawns[_i];
 // The comparison is strict, so on a tie the lower pawn index wins. If every rank is 0 or less, or
@@ -349,11 +349,11 @@ _dstrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper()
 _scrrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _tempbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _result = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-// The extension keeps its dot because the +1 and -1 cancel, so "board.png" gives ".png" and the
+// The extension keeps its dot, so "board.png" gives ".png" and the
 // next line leaves "board"; later code rebuilds the image name as _filename+_extension and the
 // atlas name as _filename+".atlas". A name with no dot makes lastIndexOf return -1 and the
 // substring calls throw.
-_extension = _filename.substring(_filename.lastIndexOf(".")+1-1,_filename.length());
+_extension = _filename.substring(_filename.lastIndexOf("."),_filename.length());
 _filename = _filename.substring((int) (0),_filename.lastIndexOf("."));
 // With no atlas file the caller gets an uninitialized bitmap wrapper, not an exception.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_filename+".atlas")==anywheresoftware.b4a.keywords.Common.False) { 
@@ -431,7 +431,7 @@ _result[i0] = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrap
 }
 }
 ;
-_extension = _filename.substring(_filename.lastIndexOf(".")+1-1,_filename.length());
+_extension = _filename.substring(_filename.lastIndexOf("."),_filename.length());
 _source = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The sheet is loaded once and reused for every frame. This happens before the atlas check, so the
 // image must exist even when the atlas does not.
@@ -700,7 +700,7 @@ _url = "ID="+_crashid+"&DM="+_manuf_model+"&AI="+BA.NumberToString(_appstate._ap
 // Spaces become "-" and double quotes, Chr(34), become "!" because the URL is sent without
 // encoding.
 _url = _url.replace(" ","-");
-_url = _url.replace((anywheresoftware.b4a.keywords.Common.Chr((int) (34)))+"","!");
+_url = _url.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (34))),"!");
 anywheresoftware.b4a.keywords.Common.LogImpl("210289181",("Crash Details: ")+_url,0);
 _jobsendcrash._download("https://www.examplestudio.example/Android/CrashLog/getdata.aspx?"+_url);
  } 

@@ -202,7 +202,7 @@ _pnlad.Initialize(ba,"");
 // ratio, and sits at the bottom of the form. For a 1000px screen, the form is 800px wide, so the
 // strip is 780px wide and about 141px high.
 _formpanel.AddView((android.view.View)(_pnlad.getObject()),(int) (__c.PerXToCurrent((float) (1),ba)),(int) (_formpanel.getHeight()-(_formpanel.getWidth()-2*__c.PerXToCurrent((float) (1),ba))/(double)5.5-__c.PerXToCurrent((float) (1),ba)),(int) (_formpanel.getWidth()-2*__c.PerXToCurrent((float) (1),ba)),(int) ((_formpanel.getWidth()-2*__c.PerXToCurrent((float) (1),ba))/(double)5.5));
-_ha1._initialize(ba,dialogue.this,"Ha1");
+_ha1._initialize(ba,this,"Ha1");
 _ha1._closevisible = __c.False;
  // pick the ad code by store, mode and country
 _code = 0;

@@ -207,7 +207,6 @@ String _tempext = "";
 anywheresoftware.b4a.objects.IntentWrapper _xi = null;
 try {
 _tempext = "";
-_tempext = "";
 if (_clickurl.length()>3) { 
 _tempext = _clickurl.substring((int) (_clickurl.length()-3)).toUpperCase();};
 if ((_tempext).equals("APK")) { 

@@ -3,7 +3,6 @@ package ir.Prisalix.Snake_Ladder;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -567,11 +566,9 @@ public class newgamemenu extends Activity implements B4AActivity {
         int _background_dim = Common.PerXToCurrent(1.8F, mostCurrent.activityBA);
         CanvasWrapper.RectWrapper _rec = new CanvasWrapper.RectWrapper();
         _rec.Initialize(0, 0, _dim, _dim);
-        Rect _frame = _rec.getObject();
-        _canvas.DrawRect(_frame, Common.Colors.Black, false, Common.PerXToCurrent(1.2F, mostCurrent.activityBA));
+        _canvas.DrawRect(_rec.getObject(), Common.Colors.Black, false, Common.PerXToCurrent(1.2F, mostCurrent.activityBA));
         _rec.Initialize(_background_dim, _background_dim, _dim - _background_dim, _dim - _background_dim);
-        Rect _fill = _rec.getObject();
-        _canvas.DrawRect(_fill, GameUtils._appstate._playercolors[_player], true, 0.0F);
+        _canvas.DrawRect(_rec.getObject(), GameUtils._appstate._playercolors[_player], true, 0.0F);
         return "";
     }
 

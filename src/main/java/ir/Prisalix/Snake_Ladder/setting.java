@@ -210,7 +210,7 @@ _mpnlpanel.AddView((android.view.View)(_lblspeedgame.getObject()),_lblmsgalert.g
 _seekspeedgame.Initialize(ba,"");
 // Speed is set before the max of 10 is applied. Values above the default max may be clamped, but
 // set_visible sets the value again each time the dialog opens.
-_seekspeedgame.setValue((int) (_gameutils._appstate._gamespeed));
+_seekspeedgame.setValue(_gameutils._appstate._gamespeed);
 _seekspeedgame.setMax((int) (10));
 // Vertically centred on the speed label: label centre minus half of the 30dip height. It is as
 // wide as both language buttons together.
@@ -258,14 +258,14 @@ public String  _set_visible(boolean _value) throws Exception{
 _mvisible = _value;
 _mbase.setVisible(_value);
 if (_value) { 
-_mlanguage = (int) (_gameutils._appstate._language);
+_mlanguage = _gameutils._appstate._language;
 // Calling the click handler reuses its images and texts for the stored language.
 if (_mlanguage==0) { 
 _btnlanguage0_click();
  }else {
 _btnlanguage1_click();
  };
-_seekspeedgame.setValue((int) (_gameutils._appstate._gamespeed));
+_seekspeedgame.setValue(_gameutils._appstate._gamespeed);
 _chkcanhit.setChecked((_gameutils._appstate._canhit==1));
  };
 return "";

@@ -165,7 +165,7 @@ if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (5)])) {
 _m1 = (int) (Double.parseDouble(_st[(int) (5)]));};
 // Bit 0 of the mask is the market flag, bits 1-2 the safe4kid value
 mostCurrent._gameutils._appstate._ismarketchecked /*boolean*/  = anywheresoftware.b4a.keywords.Common.Bit.And(_m1,(int) (1))>0;
-mostCurrent._gameutils._appstate._google_safe4kid /*int*/  = anywheresoftware.b4a.keywords.Common.Bit.And((int) (anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_m1,(int) (1))),(int) (3));
+mostCurrent._gameutils._appstate._google_safe4kid /*int*/  = anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_m1,(int) (1)),(int) (3));
  }
 catch (Exception e) {
 			processBA.setLastException(e);

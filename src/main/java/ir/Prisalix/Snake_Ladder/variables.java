@@ -151,7 +151,7 @@ _setup(_activitywo);
 return "";
 }
 public String  _setup(anywheresoftware.b4a.objects.ActivityWrapper _activitywo) throws Exception{
-_textsizefactor = (float) (_apphelpers._calc_textsizecalibrator(getActivityBA(),_activitywo));
+_textsizefactor = _apphelpers._calc_textsizecalibrator(getActivityBA(),_activitywo);
 _apphelpers._get_device_info(getActivityBA());
 _apphelpers._get_init_variable(getActivityBA());
 _playercolors[(int) (0)] = __c.Colors.White;
