@@ -18,7 +18,7 @@ public static boolean _close_main_module = false;
 public static boolean _kill_starter_service = false;
 public static long _interstitial_last_time = 0L;
 public static long _interstitial_no = 0L;
-public static boolean _flag = false;
+public static boolean _lastjobsuccess = false;
 public static boolean _memlack_crash = false;
 public Common __c = null;
 public main _main = null;
@@ -73,18 +73,18 @@ return "";
 }
 public static boolean  _application_installed(BA ba,String _packagename) throws Exception{
 anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
-anywheresoftware.b4a.objects.IntentWrapper _gas = null;
+anywheresoftware.b4a.objects.IntentWrapper _intent = null;
 _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
-_gas = new anywheresoftware.b4a.objects.IntentWrapper();
+_intent = new anywheresoftware.b4a.objects.IntentWrapper();
 // An app counts as installed when the package manager returns a launch intent for it. A package
 // with no launchable activity reads as not installed.
-_gas = _pm.GetApplicationIntent(_packagename);
-return _gas.IsInitialized();
+_intent = _pm.GetApplicationIntent(_packagename);
+return _intent.IsInitialized();
 }
-public static boolean  _appstore_installed(BA ba,int _appstoreeid) throws Exception{
+public static boolean  _appstore_installed(BA ba,int _appstoreid) throws Exception{
 String _storepackagename = "";
 _storepackagename = "";
-switch (_appstoreeid) {
+switch (_appstoreid) {
 case 1: {
 _storepackagename = "com.farsitel.bazaar";
  break; }
@@ -144,10 +144,10 @@ _temppawn = _tempplayer._pawns[_i];
 _temppawn._cpu_rank = (float) (0);
 if (_temppawn._active) { 
 _temppawn._cpu_rank = (float) (_temppawn._kh);
-if (_temppawn._sibling!= null) { 
-// A pawn with a linked pawn gets a bonus of 40 plus a quarter of the linked value. For example
-// valueInt1=30 with a linked value of 20 gives 30+40+5=75.
-_temppawn._cpu_rank = (float) (_temppawn._cpu_rank+40+_temppawn._sibling._kh/(double)4);};
+if (_temppawn._hittarget!= null) { 
+// A pawn that would hit another gets a bonus of 40 plus a quarter of that pawn's cell. For example
+// _kh=30 with a hit target on cell 20 gives 30+40+5=75.
+_temppawn._cpu_rank = (float) (_temppawn._cpu_rank+40+_temppawn._hittarget._kh/(double)4);};
  };
  }
 };
@@ -158,7 +158,7 @@ final int limit11 = (int) (3);
 for (_i = (int) (0); (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
 _temppawn = _tempplayer._pawns[_i];
 // The comparison is strict, so on a tie the lower pawn index wins. If every rank is 0 or less, or
-// no pawn has its flag set, the result is the fresh empty mohre created above, not one of the
+// no pawn is _active, the result is the fresh empty mohre created above, not one of the
 // player's pawns.
 if (_temppawn._cpu_rank>_cpu_ranking) { 
 _result = _temppawn;
@@ -331,7 +331,7 @@ String[] _s = null;
 int _i = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _c = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _dstrect = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _scrrect = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _srcrect = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _tempbitmap = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _result = null;
 _x = 0;
@@ -346,7 +346,7 @@ java.util.Arrays.fill(_s,"");
 _i = 0;
 _c = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _dstrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_scrrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
+_srcrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _tempbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _result = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The extension keeps its dot, so "board.png" gives ".png" and the
@@ -400,9 +400,9 @@ _c.Initialize2(_result.getObject());
 // The source rectangle is the frame's area in the sheet, and the destination is the whole new
 // bitmap, so the frame is copied at 1:1 scale. For example x=12, y=40, w=64, h=32 copies
 // (12,40)-(76,72).
-_scrrect.Initialize(_x,_y,(int) (_x+_w),(int) (_y+_h));
+_srcrect.Initialize(_x,_y,(int) (_x+_w),(int) (_y+_h));
 _dstrect.Initialize((int) (0),(int) (0),_w,_h);
-_c.DrawBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_filename+_extension).getObject()),(android.graphics.Rect)(_scrrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
+_c.DrawBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_filename+_extension).getObject()),(android.graphics.Rect)(_srcrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
 _tr.Close();
 return _result;
 }
@@ -419,7 +419,7 @@ int _ai = 0;
 int _k = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _c = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _dstrect = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _scrrect = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _srcrect = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _tempbitmap = null;
 String _temp = "";
 String[] _s = null;
@@ -486,10 +486,10 @@ _tempbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrap
 _tempbitmap.InitializeMutable(_w,_h);
 _c.Initialize2(_tempbitmap.getObject());
 _dstrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_scrrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_scrrect.Initialize(_x,_y,(int) (_x+_w),(int) (_y+_h));
+_srcrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
+_srcrect.Initialize(_x,_y,(int) (_x+_w),(int) (_y+_h));
 _dstrect.Initialize((int) (0),(int) (0),_w,_h);
-_c.DrawBitmap((android.graphics.Bitmap)(_source.getObject()),(android.graphics.Rect)(_scrrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
+_c.DrawBitmap((android.graphics.Bitmap)(_source.getObject()),(android.graphics.Rect)(_srcrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
 _result[_ai] = _tempbitmap;
  }
 };
@@ -497,13 +497,13 @@ _tr.Close();
 return _result;
 }
 public static String  _openstorepage(BA ba,int _market,String _storepackagename,int _reason) throws Exception{
-anywheresoftware.b4a.phone.Phone.PhoneIntents _pm = null;
+anywheresoftware.b4a.phone.Phone.PhoneIntents _pi = null;
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
 String _address = "";
 // reason: 0 = view the app, 1 = comment on it, 2 = the developer's page
 try {
-_pm = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
+_pi = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 switch (_market) {
 case 1: {
 if (_reason==0) { 
@@ -520,63 +520,63 @@ _i.Initialize(_i.ACTION_EDIT,("bazaar://details?id=")+_storepackagename);
 anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_i.getObject()));
  };
 if (_reason==2) { 
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("bazaar://collection?slug=by_author&aid=BAZAAR_AUTHOR_ID"))));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("bazaar://collection?slug=by_author&aid=BAZAAR_AUTHOR_ID"))));
  };
  break; }
 case 2: {
 if (_reason==0) { 
 // Store 2 picks a different link depending on whether _updateavailable is set.
 if (_appstate._updateavailable==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("myket://download/#Intent;scheme=comment;package=")+_storepackagename+(";end"))));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("myket://download/#Intent;scheme=comment;package=")+_storepackagename+(";end"))));
  }else {
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("myket://details?id=")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("myket://details?id=")+_storepackagename)));
  };
  };
 if (_reason==1) { 
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("myket://comment/#Intent;scheme=comment;package=")+_storepackagename+(";end"))));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("myket://comment/#Intent;scheme=comment;package=")+_storepackagename+(";end"))));
  };
 if (_reason==2) { 
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("myket://developer/")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("myket://developer/")+_storepackagename)));
  };
  break; }
 case 3: {
 if (_reason==0) { 
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("jhoobin://search?q=")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("jhoobin://search?q=")+_storepackagename)));
  };
 if (_reason==1) { 
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("jhoobin://comment?q=")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("jhoobin://comment?q=")+_storepackagename)));
  };
 if (_reason==2) { 
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("jhoobin://collection?type=GAME&id=JHOOBIN_COLLECTION_ID"))));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("jhoobin://collection?type=GAME&id=JHOOBIN_COLLECTION_ID"))));
  };
  break; }
 case 4: {
 if (_reason==0) { 
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("iranapps://app/")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("iranapps://app/")+_storepackagename)));
  };
 if (_reason==1) { 
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("iranapps://app/")+_storepackagename+("?a=comment&r=5"))));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("iranapps://app/")+_storepackagename+("?a=comment&r=5"))));
  };
 if (_reason==2) { 
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("iranapps://user/ExampleStudio"))));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("iranapps://user/ExampleStudio"))));
  };
  break; }
 case 5: {
 if (_reason==0) { 
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("cando://appdetails?id=")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("cando://appdetails?id=")+_storepackagename)));
  };
 if (_reason==1) { 
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("cando://reviews?id=")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("cando://reviews?id=")+_storepackagename)));
  };
 if (_reason==2) { 
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("cando://publisher?id=")+"CANDO_PUBLISHER_ID")));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("cando://publisher?id=")+"CANDO_PUBLISHER_ID")));
  };
  break; }
 case 6: {
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("market://rate?id=")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("market://rate?id=")+_storepackagename)));
  break; }
 case 8: {
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("amzn://apps/android?p=")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("amzn://apps/android?p=")+_storepackagename)));
  break; }
 case 11: {
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
@@ -609,25 +609,25 @@ _market = 1;
  };
 switch (_market) {
 case 1: {
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("https://cafebazaar.ir/app/")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("https://cafebazaar.ir/app/")+_storepackagename)));
  break; }
 case 2: {
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("https://www.myket.ir/app/")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("https://www.myket.ir/app/")+_storepackagename)));
  break; }
 case 3: {
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("https://www.charkhoneh.com/content/CHARKHONEH_CONTENT_ID"))));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("https://www.charkhoneh.com/content/CHARKHONEH_CONTENT_ID"))));
  break; }
 case 4: {
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("https://iranapps.ir/app/")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("https://iranapps.ir/app/")+_storepackagename)));
  break; }
 case 5: {
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("https://cafebazaar.ir/app/")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("https://cafebazaar.ir/app/")+_storepackagename)));
  break; }
 case 8: {
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("https://www.amazon.com/gp/mas/dl/android?p=")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("https://www.amazon.com/gp/mas/dl/android?p=")+_storepackagename)));
  break; }
 case 11: {
-anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pm.OpenBrowser(("https://play.google.com/store/apps/details?id=")+_storepackagename)));
+anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),(Object)(_pi.OpenBrowser(("https://play.google.com/store/apps/details?id=")+_storepackagename)));
  break; }
 }
 ;
@@ -643,7 +643,7 @@ _close_main_module = anywheresoftware.b4a.keywords.Common.False;
 _kill_starter_service = anywheresoftware.b4a.keywords.Common.False;
 _interstitial_last_time = (long) (0);
 _interstitial_no = (long) (0);
-_flag = anywheresoftware.b4a.keywords.Common.False;
+_lastjobsuccess = anywheresoftware.b4a.keywords.Common.False;
 _memlack_crash = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }

@@ -38,7 +38,7 @@ public class ad extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public String _tapsell_banner_unitid = "";
     public String _tapsell_interstitial_unitid = "";
     public String _tapsell_rewarded_unitid = "";
-    public String _hadiads_adid = "";
+    public String _hadiads_zoneid = "";
     public AdViewWrapper _bannerad = null;
     public AdViewWrapper.InterstitialAdWrapper _interstitialad = null;
     public AdViewWrapper.RewardedVideoAdWrapper _rewardedad = null;
@@ -244,7 +244,7 @@ _tapsell_appkey = "";
 _tapsell_banner_unitid = "";
 _tapsell_interstitial_unitid = "";
 _tapsell_rewarded_unitid = "";
-_hadiads_adid = "";
+_hadiads_zoneid = "";
 _bannerad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 _interstitialad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper();
 _rewardedad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.RewardedVideoAdWrapper();
@@ -304,17 +304,17 @@ _eventname = _event;
 _activity = _activitywrapper;
 _callback = _callbackobj;
 _break_advtype(_banner,_interstitial,_video);
-int _almostoneday = 0;
+int _gracewindow = 0;
 // The grace window is in the same unit as _secondssinceinstall: 172800 (48*3600) before the market check
 // and 28800 (8*3600) after it.
 if (_gameutils._appstate._before_market_checking) { 
-_almostoneday = (int) ((24*2)*3600);
+_gracewindow = (int) ((24*2)*3600);
  }else {
-_almostoneday = (int) (8*3600);
+_gracewindow = (int) (8*3600);
  };
 // Once the install is older than the window, requests always go out without the child-directed
 // tag, whatever _safe4kid says.
-if (_gameutils._appstate._secondssinceinstall>_almostoneday) { 
+if (_gameutils._appstate._secondssinceinstall>_gracewindow) { 
 _google_safe4kid = (int) (0);
  }else {
 _google_safe4kid = _safe4kid;
@@ -326,7 +326,7 @@ _google_safe4kid = (int) (1);
  };
 boolean _wrong_packagename = anywheresoftware.b4a.keywords.Common.False;
 _wrong_packagename = anywheresoftware.b4a.keywords.Common.Not((anywheresoftware.b4a.keywords.Common.Application.getPackageName().equals("Prisalix.Snake_Ladder") || anywheresoftware.b4a.keywords.Common.Application.getPackageName().equals("ir.Prisalix.Snake_Ladder") || anywheresoftware.b4a.keywords.Common.Application.getPackageName().equals("am.Prisalix.Snake_Ladder")));
-_hadiads_adid = "123";
+_hadiads_zoneid = "123";
 _tapsell_appkey = "YOUR_TAPSELL_APP_KEY";
 _tapsell_banner_unitid = "YOUR_TAPSELL_BANNER_ZONE_ID";
 _tapsell_interstitial_unitid = "YOUR_TAPSELL_INTERSTITIAL_ZONE_ID";
@@ -609,20 +609,20 @@ _panel1.Initialize(ba,"");
 // The hadiad panel takes the bottom 15% of the screen height, starting at 85%.
 _activity.AddView((android.view.View)(_panel1.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (85),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (15),ba));
 _hadiad1._initialize(ba,this,"Ha1");
-_hadiad1._showad(_panel1,_hadiads_adid);
+_hadiad1._showad(_panel1,_hadiads_zoneid);
  break; }
 case 2: {
 _bannerad.Initialize2(ba,"AdBanner",_google_banner_unitid,_bannerad.SIZE_SMART_BANNER);
 _bannersize = (int) (0);
 // Banner height depends on the screen height in dip
-double _widthpx = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Height;
-double _widthppi = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Scale;
-float _widthdp = (float) (_widthpx/(double)_widthppi);
-if (_widthdp<=400) { 
+double _heightpx = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Height;
+double _scale = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Scale;
+float _heightdp = (float) (_heightpx/(double)_scale);
+if (_heightdp<=400) { 
 _bannersize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
- }else if(_widthdp>400 && _widthdp<=720) { 
+ }else if(_heightdp>400 && _heightdp<=720) { 
 _bannersize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
- }else if(_widthdp>720) { 
+ }else if(_heightdp>720) { 
 _bannersize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
  };
 // Placed flush with the bottom edge: the top is the full height minus the banner height.

@@ -520,11 +520,11 @@ final int limit5 = (int) (GameUtils._appstate._pawnsperplayer-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = ((int)(0 + _i + step5)) ) {
 _p = _pl._pawns[_i];
 _p._active = _canmove(_p);
-_p._sibling = (mohre)(Common.Null);
+_p._hittarget = (mohre)(Common.Null);
 if (_p._active) { 
 _count = (int) (_count+1);
 _last = _p;
-_p._sibling = _hitpawn(_p,_destination(_p));
+_p._hittarget = _hitpawn(_p,_destination(_p));
  };
  }
 };

@@ -23,7 +23,7 @@ public class hadiad extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
     public anywheresoftware.b4a.keywords.Common __c = null;
-    public boolean _ad_label = false;
+    public boolean _adlabelvisible = false;
     public boolean _closevisible = false;
     public boolean _isstopped = false;
     public String _eventname = "";
@@ -56,7 +56,7 @@ _adlabel.setText(BA.ObjectToCharSequence("Ad"));
 _adlabel.setColor(__c.Colors.White);
 _adlabel.setTextColor(__c.Colors.Blue);
 _adlabel.setTextSize((float) (_gameutils._appstate._textsizefactor*2.0));
-_adlabel.setVisible(_ad_label);
+_adlabel.setVisible(_adlabelvisible);
 _closebutton.Initialize(ba,"cmdClose");
 _closebutton.setVisible(_closevisible);
 _picimage.setGravity(__c.Gravity.FILL);
@@ -67,7 +67,7 @@ _panel.AddView((android.view.View)(_closebutton.getObject()),_adlabel.getWidth()
 return "";
 }
 public String  _class_globals() throws Exception{
-_ad_label = __c.False;
+_adlabelvisible = __c.False;
 _closevisible = __c.False;
 _isstopped = __c.False;
 _eventname = "";
@@ -93,7 +93,7 @@ _panel.setVisible(__c.False);
 _set_actioncode((int) (11));
 return "";
 }
-public String  _doawnload_apk() throws Exception{
+public String  _download_apk() throws Exception{
 httpjob _j = null;
 _j = new httpjob();
 _j._initialize(ba,"Get_apk",this);
@@ -103,18 +103,18 @@ __c.LogImpl("29043973","Downloding APK ...",0);
 return "";
 }
 // The zone id is passed as a string and parsed here.
-public String  _showad(anywheresoftware.b4a.objects.PanelWrapper _panl,String _mxheight) throws Exception{
+public String  _showad(anywheresoftware.b4a.objects.PanelWrapper _panl,String _mxzoneid) throws Exception{
 _panel = _panl;
-_zoneid = (int) (Double.parseDouble(_mxheight));
+_zoneid = (int) (Double.parseDouble(_mxzoneid));
 _advid = (int) (0);
 _refreshtimer.Initialize(ba,"timChange",1*__c.DateTime.TicksPerMinute);
 _loadadvert();
 return "";
 }
-public String  _initialize(BA ba,Object callback1,String EventName) throws Exception{
-innerInitialize(ba);
-_eventname = EventName;
-_callback = callback1;
+public String  _initialize(BA _ba,Object _callbackobj,String _event) throws Exception{
+innerInitialize(_ba);
+_eventname = _event;
+_callback = _callbackobj;
 _imei = _gameutils._appstate._deviceid;
 _operator = _gameutils._appstate._operatorname;
 _appversion = _gameutils._appstate._versioncode;
@@ -210,7 +210,7 @@ _tempext = "";
 if (_clickurl.length()>3) { 
 _tempext = _clickurl.substring((int) (_clickurl.length()-3)).toUpperCase();};
 if ((_tempext).equals("APK")) { 
-_doawnload_apk();
+_download_apk();
  }else {
 _xi = new anywheresoftware.b4a.objects.IntentWrapper();
 _xi.Initialize(_xi.ACTION_VIEW,_clickurl);

@@ -31,7 +31,7 @@ public player _owner = null;
 public int _kh = 0;
 public int _khh = 0;
 public boolean _active = false;
-public ir.Prisalix.Snake_Ladder.mohre _sibling = null;
+public ir.Prisalix.Snake_Ladder.mohre _hittarget = null;
 public int _column = 0;
 public int _row = 0;
 public float _cpu_rank = 0f;
@@ -53,9 +53,9 @@ _owner = new ir.Prisalix.Snake_Ladder.player();
 _kh = 0;
 _khh = 0;
 _active = false;
-// Each piece creates a fresh placeholder sibling and owner; callers replace these with real
+// Each piece creates a fresh placeholder hit target and owner; callers replace these with real
 // references.
-_sibling = new ir.Prisalix.Snake_Ladder.mohre();
+_hittarget = new ir.Prisalix.Snake_Ladder.mohre();
 _column = 0;
 _row = 0;
 _cpu_rank = 0f;

@@ -126,14 +126,14 @@ return false;
 }
 public static String  _jobdone(httpjob _job) throws Exception{
 String[] _st = null;
-int _m1 = 0;
+int _mask = 0;
 String _rec = "";
 int _i = 0;
-int _c = 0;
+int _offset = 0;
 if (mostCurrent._gameutils._kill_starter_service /*boolean*/ ) { 
 anywheresoftware.b4a.keywords.Common.StopService(processBA,starter.getObject());};
 anywheresoftware.b4a.keywords.Common.LogImpl("215073282","JobName = "+_job._jobname+", Success = "+anywheresoftware.b4a.BA.ObjectToString(_job._success),0);
-mostCurrent._gameutils._flag /*boolean*/  = _job._success;
+mostCurrent._gameutils._lastjobsuccess /*boolean*/  = _job._success;
 if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
 switch (anywheresoftware.b4a.BA.switchObjectToInt(_job._jobname,"EventJob","Init_Variable","Get_CountryCode","SendCrash")) {
 case 0: {
@@ -160,12 +160,12 @@ if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (3)])) {
 mostCurrent._gameutils._appstate._adtypes[(int) (2)] = (int) (Double.parseDouble(_st[(int) (3)]));};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (4)])) { 
 mostCurrent._gameutils._appstate._adtypes[(int) (3)] = (int) (Double.parseDouble(_st[(int) (4)]));};
-_m1 = (int) (0);
+_mask = (int) (0);
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_st[(int) (5)])) { 
-_m1 = (int) (Double.parseDouble(_st[(int) (5)]));};
+_mask = (int) (Double.parseDouble(_st[(int) (5)]));};
 // Bit 0 of the mask is the market flag, bits 1-2 the safe4kid value
-mostCurrent._gameutils._appstate._ismarketchecked /*boolean*/  = anywheresoftware.b4a.keywords.Common.Bit.And(_m1,(int) (1))>0;
-mostCurrent._gameutils._appstate._google_safe4kid /*int*/  = anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_m1,(int) (1)),(int) (3));
+mostCurrent._gameutils._appstate._ismarketchecked /*boolean*/  = anywheresoftware.b4a.keywords.Common.Bit.And(_mask,(int) (1))>0;
+mostCurrent._gameutils._appstate._google_safe4kid /*int*/  = anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight(_mask,(int) (1)),(int) (3));
  }
 catch (Exception e) {
 			processBA.setLastException(e);
@@ -175,24 +175,24 @@ anywheresoftware.b4a.keywords.Common.LogImpl("215073319",anywheresoftware.b4a.BA
 case 2: {
 if (mostCurrent._gameutils._appstate._countrycode /*String*/ .equals("") || mostCurrent._gameutils._appstate._countrycode /*String*/ .equals("\\\\")) { 
 _rec = _job._getstring();
-// Find the key the response uses; _c is the offset from the key to the two-letter code
+// Find the key the response uses and the offset from it to the two-letter code
 _i = _rec.indexOf("countryCode");
-_c = (int) (14);
+_offset = (int) (14);
 if (_i==-1) { 
 _i = _rec.indexOf("country_code");
-_c = (int) (15);
+_offset = (int) (15);
  };
 if (_i==-1) { 
 _i = _rec.indexOf("cc");
-_c = (int) (5);
+_offset = (int) (5);
  };
 if (_i==-1) { 
 _i = _rec.indexOf("country");
-_c = (int) (10);
+_offset = (int) (10);
  };
 if (_i==-1) { 
 if (true) return "";};
-_i = (int) (_i+_c);
+_i = (int) (_i+_offset);
 mostCurrent._gameutils._appstate._countrycode /*String*/  = _rec.substring(_i,(int) (_i+2)).toUpperCase();
 anywheresoftware.b4a.keywords.Common.LogImpl("215073347","CountryCode: "+mostCurrent._gameutils._appstate._countrycode /*String*/ ,0);
 if (mostCurrent._gameutils._debuglogging /*boolean*/ ) { 

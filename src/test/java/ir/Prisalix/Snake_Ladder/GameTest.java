@@ -243,7 +243,7 @@ public class GameTest {
         assertEquals(35, pawn(2, 0)._kh);
         assertEquals(50, pawn(2, 1)._kh);
         assertTrue(pawn(2, 1)._active);
-        assertEquals(pawn(1, 0), pawn(2, 0)._sibling);
+        assertEquals(pawn(1, 0), pawn(2, 0)._hittarget);
         assertEquals(101, pawn(1, 0)._kh);
         Vibrator v = (Vibrator) g.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(v).isVibrating());
