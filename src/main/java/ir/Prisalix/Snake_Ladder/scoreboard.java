@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * Handles the statistics overlay: a table of each player's wins and per-round dice counts, with OK
+ * Handles the statistics overlay: a table of each player's wins and per-face dice counts, with OK
  * and reset buttons.
  */
 public class scoreboard extends B4AClass.ImplB4AClass implements BA.SubDelegator{
@@ -178,7 +178,7 @@ this.state = 16;
 continue;
 
 // Inner loop over _jj from 1 to 6, giving 36 keys from "DiceNo11" to "DiceNo66", the same keys
-// _draw_table reads by column and round.
+// _draw_table reads by column and face.
 case 16:
 this.state = 19;
 this.step12 = 1;
@@ -257,18 +257,18 @@ return "";
  * are.
  */
 public String  _draw_table() throws Exception{
-int[] _ranks = null;
+int[] _playerwins = null;
 int _humanwins = 0;
 int _cpuwins = 0;
-String _unit = "";
+String _celltext = "";
 int _top = 0;
 int _tablewidth = 0;
 int _x = 0;
 int _rowh = 0;
 int _colw = 0;
-int _row = 0;
+int _baseline = 0;
 int _col = 0;
-int _tour = 0;
+int _face = 0;
 CanvasWrapper.BitmapWrapper[] _images = null;
 CanvasWrapper.RectWrapper _imgrect = null;
 int _halfsize = 0;
@@ -281,11 +281,11 @@ _canvas.DrawLine(__c.PerXToCurrent((float) (7),ba),__c.PerXToCurrent((float) (16
 _drawrect.Initialize(__c.PerXToCurrent((float) (2),ba),__c.PerXToCurrent((float) (18),ba),(int) (_boardrect.getRight()-__c.PerXToCurrent((float) (2),ba)),__c.PerXToCurrent((float) (26),ba));
 _canvas.DrawRect(_drawrect.getObject(),GameUtils._appstate._accentcolor,__c.True,(float) (0));
 // indices 1 to 4 hold the wins of each player
-_ranks = new int[(int) (5)];
-_ranks[(int) (1)] = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Player1_Win",(Object)(0))));
-_ranks[(int) (2)] = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Player2_Win",(Object)(0))));
-_ranks[(int) (3)] = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Player3_Win",(Object)(0))));
-_ranks[(int) (4)] = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Player4_Win",(Object)(0))));
+_playerwins = new int[(int) (5)];
+_playerwins[(int) (1)] = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Player1_Win",(Object)(0))));
+_playerwins[(int) (2)] = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Player2_Win",(Object)(0))));
+_playerwins[(int) (3)] = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Player3_Win",(Object)(0))));
+_playerwins[(int) (4)] = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Player4_Win",(Object)(0))));
 _humanwins = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("Human_Win",(Object)(0))));
 _cpuwins = (int) (BA.ObjectToNumber(GameUtils._appstate._get_setting("CPU_Win",(Object)(0))));
 _textx = __c.PerXToCurrent((float) (3),ba);
@@ -301,22 +301,22 @@ _rowh = __c.PerXToCurrent((float) (8.5),ba);
 // With an 850 px table each column is 121 px, so column 2 is centered at _x + 60 + 242.
 _colw = (int) (_tablewidth/(double)7);
 // Vertical offset from a row's top to the text baseline: half a row plus 1/72 of the screen width.
-_row = (int) ((_rowh/(double)2)+(__c.PerXToCurrent((float) (100),ba)/(double)72));
+_baseline = (int) ((_rowh/(double)2)+(__c.PerXToCurrent((float) (100),ba)/(double)72));
 // one column per player, then human and CPU totals
 {
 final int step55 = 1;
 final int limit55 = (int) (6);
 _col = (int) (1) ;
 for (;(step55 > 0 && _col <= limit55) || (step55 < 0 && _col >= limit55) ;_col = ((int)(0 + _col + step55))) {
-_unit = "";
-// Columns 1 to 4 read playerNames and colors by the column number, so those arrays must have at
+_celltext = "";
+// Columns 1 to 4 read _playercolornames and _playercolors by the column number, so those arrays must have at
 // least 5 entries.
 if (_col<=4) { 
-_unit = GameUtils._appstate._playercolornames[_col];};
+_celltext = GameUtils._appstate._playercolornames[_col];};
 if (_col==5) { 
-_unit = GameUtils._appstate._languagestrings[(int) (25)];};
+_celltext = GameUtils._appstate._languagestrings[(int) (25)];};
 if (_col==6) { 
-_unit = GameUtils._appstate._languagestrings[(int) (26)];};
+_celltext = GameUtils._appstate._languagestrings[(int) (26)];};
 if (_col<=4) { 
 _textcolor = GameUtils._appstate._playercolors[_col];};
 if (_col>4) { 
@@ -326,38 +326,38 @@ if (_col==3) {
 _textcolor = __c.Colors.RGB((int) (100),(int) (100),(int) (255));};
 _drawtypeface = GameUtils._appstate._regularfont;
 _textx = (int) (_x+_colw/(double)2+_colw*_col);
-_texty = (int) (_top+_row);
-_drawtext(_unit,(int) (0),(int) (0));
+_texty = (int) (_top+_baseline);
+_drawtext(_celltext,(int) (0),(int) (0));
 if (_col<=4) { 
-_unit = BA.NumberToString(_ranks[_col]);};
+_celltext = BA.NumberToString(_playerwins[_col]);};
 if (_col==5) { 
-_unit = BA.NumberToString(_humanwins);};
+_celltext = BA.NumberToString(_humanwins);};
 if (_col==6) { 
-_unit = BA.NumberToString(_cpuwins);};
-// The name row uses drawTypeface and the value rows use the button font.
+_celltext = BA.NumberToString(_cpuwins);};
+// The name row uses the regular font and the value rows use the button font.
 _drawtypeface = _buttontypeface;
 _textx = (int) (_x+_colw/(double)2+_colw*_col);
-_texty = (int) (_top+_rowh+_row);
-_drawtext(_unit,(int) (0),(int) (0));
+_texty = (int) (_top+_rowh+_baseline);
+_drawtext(_celltext,(int) (0),(int) (0));
 {
 final int step87 = 1;
 final int limit87 = (int) (6);
-_tour = (int) (1) ;
-for (;(step87 > 0 && _tour <= limit87) || (step87 < 0 && _tour >= limit87) ;_tour = ((int)(0 + _tour + step87))) {
+_face = (int) (1) ;
+for (;(step87 > 0 && _face <= limit87) || (step87 < 0 && _face >= limit87) ;_face = ((int)(0 + _face + step87))) {
 _textx = (int) (_x+_colw/(double)2+_colw*_col);
-// Round rows start one row below the win totals, so round t sits at (t + 1) row heights below
+// Face rows start one row below the win totals, so face f sits at (f + 1) row heights below
 // _top.
-_texty = (int) ((_tour+1)*_rowh+_top+_row);
-_drawtext(BA.ObjectToString(GameUtils._appstate._get_setting("DiceNo"+BA.NumberToString(_col)+BA.NumberToString(_tour),(Object)(0))),(int) (0),(int) (0));
+_texty = (int) ((_face+1)*_rowh+_top+_baseline);
+_drawtext(BA.ObjectToString(GameUtils._appstate._get_setting("DiceNo"+BA.NumberToString(_col)+BA.NumberToString(_face),(Object)(0))),(int) (0),(int) (0));
  }
 };
  }
 };
 _drawtypeface = GameUtils._appstate._regularfont;
 _textx = (int) (_x+_colw/(double)2);
-_texty = (int) (_top+_rowh+_row);
+_texty = (int) (_top+_rowh+_baseline);
 _drawtext(GameUtils._appstate._languagestrings[(int) (37)],(int) (0),(int) (0));
-// These empty bitmaps are replaced at once by the array from _loadsprites.
+// These empty bitmaps are replaced at once by the array from _loadatlasframes.
 _images = new CanvasWrapper.BitmapWrapper[(int) (7)];
 {
 int d1 = _images.length;
@@ -374,12 +374,12 @@ _halfsize = (int) (_rowh/(double)2);
 {
 final int step113 = 1;
 final int limit113 = (int) (6);
-_tour = (int) (1) ;
-for (;(step113 > 0 && _tour <= limit113) || (step113 < 0 && _tour >= limit113) ;_tour = ((int)(0 + _tour + step113))) {
-// Centered at (1.5 + round) row heights, which puts each face at the middle of the row that shows
-// the same round's counts.
-_imgrect.Initialize((int) (_x+_colw/(double)2-_halfsize),(int) (_top+(1.5+_tour)*_rowh-_halfsize),(int) (_x+_colw/(double)2+_halfsize),(int) (_top+(1.5+_tour)*_rowh+_halfsize));
-_canvas.DrawBitmap((Bitmap)(_images[_tour].getObject()),(Rect)(__c.Null),_imgrect.getObject());
+_face = (int) (1) ;
+for (;(step113 > 0 && _face <= limit113) || (step113 < 0 && _face >= limit113) ;_face = ((int)(0 + _face + step113))) {
+// Centered at (1.5 + face) row heights, which puts each face at the middle of the row that shows
+// the same face's counts.
+_imgrect.Initialize((int) (_x+_colw/(double)2-_halfsize),(int) (_top+(1.5+_face)*_rowh-_halfsize),(int) (_x+_colw/(double)2+_halfsize),(int) (_top+(1.5+_face)*_rowh+_halfsize));
+_canvas.DrawBitmap((Bitmap)(_images[_face].getObject()),(Rect)(__c.Null),_imgrect.getObject());
  }
 };
 _contentpanel.Invalidate();
@@ -405,11 +405,11 @@ return "";
  * Builds the overlay hidden; it must be called before any other member, since the panels, canvas
  * and buttons are only created here.
  */
-public String  _initialize(BA _ba,Object _callback,String _eventname) throws Exception{
+public String  _initialize(BA _ba,Object _callback,String _event) throws Exception{
 innerInitialize(_ba);
-CanvasWrapper.BitmapWrapper _back = null;
+CanvasWrapper.BitmapWrapper _icon = null;
 LabelWrapper _lblcaption = null;
-this._eventname = _eventname;
+_eventname = _event;
 _callbacktarget = _callback;
 _basepanel.Initialize(ba,"mBase");
 _contentpanel.Initialize(ba,"");
@@ -424,13 +424,13 @@ _basepanel.AddView((View)(_contentpanel.getObject()),__c.PerXToCurrent((float) (
 _canvas.Initialize((View)(_contentpanel.getObject()));
 _boardrect.Initialize((int) (0),(int) (0),_contentpanel.getWidth(),_contentpanel.getHeight());
 _canvas.DrawRect(_boardrect.getObject(),__c.Colors.Gray,__c.False,__c.DipToCurrent((int) (4)));
-_back = new CanvasWrapper.BitmapWrapper();
-_back.Initialize(__c.File.getDirAssets(),"img_btn_statistics.png");
+_icon = new CanvasWrapper.BitmapWrapper();
+_icon.Initialize(__c.File.getDirAssets(),"img_btn_statistics.png");
 _drawrect.Initialize(__c.PerXToCurrent((float) (2),ba),__c.PerXToCurrent((float) (2),ba),__c.PerXToCurrent((float) (13),ba),__c.PerXToCurrent((float) (13),ba));
-_canvas.DrawBitmap((Bitmap)(_back.getObject()),(Rect)(__c.Null),_drawrect.getObject());
+_canvas.DrawBitmap((Bitmap)(_icon.getObject()),(Rect)(__c.Null),_drawrect.getObject());
 // Same icon as on the left, mirrored to the right corner with the same 2% margins.
 _drawrect.Initialize((int) (_boardrect.getRight()-__c.PerXToCurrent((float) (13),ba)),__c.PerXToCurrent((float) (2),ba),(int) (_boardrect.getRight()-__c.PerXToCurrent((float) (2),ba)),__c.PerXToCurrent((float) (13),ba));
-_canvas.DrawBitmap((Bitmap)(_back.getObject()),(Rect)(__c.Null),_drawrect.getObject());
+_canvas.DrawBitmap((Bitmap)(_icon.getObject()),(Rect)(__c.Null),_drawrect.getObject());
 _lblcaption = new LabelWrapper();
 _lblcaption.Initialize(ba,"");
 _lblcaption.setText(BA.ObjectToCharSequence(GameUtils._appstate._languagestrings[(int) (24)]));

@@ -24,7 +24,7 @@ public class setting extends B4AClass.ImplB4AClass implements BA.SubDelegator{
      */
     public int _mlanguage = 0;
     public anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
-    public anywheresoftware.b4a.objects.LabelWrapper _lblmsgalert = null;
+    public anywheresoftware.b4a.objects.LabelWrapper _lbllanguage = null;
     /**
      * Always two buttons: index 0 and index 1 are the two language choices.
      */
@@ -103,7 +103,7 @@ _mlangchange = ((_gameutils._appstate._language ==BA.ObjectToNumber(_gameutils._
 _gameutils._appstate._settings.Put((Object)("Language"),(Object)(_gameutils._appstate._language));
 _gameutils._appstate._settings.Put((Object)("GameSpeed"),(Object)(_gameutils._appstate._gamespeed));
 _gameutils._appstate._settings.Put((Object)("CanHit"),(Object)(_gameutils._appstate._canhit));
-// Writes the whole map, so any other keys already in savedvalues are persisted too.
+// Writes the whole map, so any other keys already in _settings are persisted too.
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Setting.txt",_gameutils._appstate._settings);
 // Texts are reloaded only on a real change, which avoids a reload when just the speed or can-hit
 // changed.
@@ -123,7 +123,7 @@ _mpnlpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _mvisible = false;
 _mlanguage = 0;
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
-_lblmsgalert = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbllanguage = new anywheresoftware.b4a.objects.LabelWrapper();
 // Fixed size of 2. The click handlers index both slots directly.
 _btnlanguage = new anywheresoftware.b4a.objects.ButtonWrapper[(int) (2)];
 {
@@ -190,23 +190,23 @@ _lbltitle.setTypeface((android.graphics.Typeface)(_gameutils._appstate._boldfont
 _lbltitle.setTextSize((float) (4*_gameutils._appstate._textsizefactor));
 _lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _mpnlpanel.AddView((android.view.View)(_lbltitle.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),ba),_mpnlpanel.getWidth(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba));
-_lblmsgalert.Initialize(ba,"");
-_lblmsgalert.setText(BA.ObjectToCharSequence("Language"));
-_lblmsgalert.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_lblmsgalert.setTextSize((float) (2.5*_gameutils._appstate._textsizefactor));
-_mpnlpanel.AddView((android.view.View)(_lblmsgalert.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (28),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba));
+_lbllanguage.Initialize(ba,"");
+_lbllanguage.setText(BA.ObjectToCharSequence("Language"));
+_lbllanguage.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_lbllanguage.setTextSize((float) (2.5*_gameutils._appstate._textsizefactor));
+_mpnlpanel.AddView((android.view.View)(_lbllanguage.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (28),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba));
 _btnlanguage[(int) (0)].Initialize(ba,"btnLanguage0");
 _btnlanguage[(int) (1)].Initialize(ba,"btnLanguage1");
 // The first language button starts right after the "Language" label and sits 5dip higher, so the
 // two look centred against each other.
-_mpnlpanel.AddView((android.view.View)(_btnlanguage[(int) (0)].getObject()),(int) (_lblmsgalert.getLeft()+_lblmsgalert.getWidth()),(int) (_lblmsgalert.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (18),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),ba));
+_mpnlpanel.AddView((android.view.View)(_btnlanguage[(int) (0)].getObject()),(int) (_lbllanguage.getLeft()+_lbllanguage.getWidth()),(int) (_lbllanguage.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (18),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),ba));
 _mpnlpanel.AddView((android.view.View)(_btnlanguage[(int) (1)].getObject()),(int) (_btnlanguage[(int) (0)].getLeft()+_btnlanguage[(int) (0)].getWidth()),_btnlanguage[(int) (0)].getTop(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (18),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),ba));
 _lblspeedgame.Initialize(ba,"");
 _lblspeedgame.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lblspeedgame.setTypeface((android.graphics.Typeface)(_gameutils._appstate._regularfont.getObject()));
 _lblspeedgame.setTextSize((float) (2.4*_gameutils._appstate._textsizefactor));
 _lblspeedgame.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-_mpnlpanel.AddView((android.view.View)(_lblspeedgame.getObject()),_lblmsgalert.getLeft(),(int) (_lblmsgalert.getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),ba)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),ba));
+_mpnlpanel.AddView((android.view.View)(_lblspeedgame.getObject()),_lbllanguage.getLeft(),(int) (_lbllanguage.getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),ba)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),ba));
 _seekspeedgame.Initialize(ba,"");
 // Speed is set before the max of 10 is applied. Values above the default max may be clamped, but
 // set_visible sets the value again each time the dialog opens.
@@ -221,7 +221,7 @@ _chkcanhit.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywhere
 _chkcanhit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _chkcanhit.setTypeface((android.graphics.Typeface)(_gameutils._appstate._regularfont.getObject()));
 _chkcanhit.setTextSize((float) (2.5*_gameutils._appstate._textsizefactor));
-_mpnlpanel.AddView((android.view.View)(_chkcanhit.getObject()),_lblmsgalert.getLeft(),(int) (_lblspeedgame.getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),ba)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba));
+_mpnlpanel.AddView((android.view.View)(_chkcanhit.getObject()),_lbllanguage.getLeft(),(int) (_lblspeedgame.getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),ba)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba));
 _btnok.Initialize(ba,"btnOK");
 _btnok.setText(BA.ObjectToCharSequence("OK"));
 _btnok.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
