@@ -33,7 +33,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _buttonclose = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlad = null;
 public hadiad _ha1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblhadiad = null;
-public boolean _hadiad_availabe = false;
+public boolean _hadiad_available = false;
 public int _currenttop = 0;
 public ir.Prisalix.Snake_Ladder.main _main = null;
 public ir.Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
@@ -69,7 +69,7 @@ _buttonclose = new anywheresoftware.b4a.objects.ButtonWrapper();
 _pnlad = new anywheresoftware.b4a.objects.PanelWrapper();
 _ha1 = new hadiad();
 _lblhadiad = new anywheresoftware.b4a.objects.LabelWrapper();
-_hadiad_availabe = __c.False;
+_hadiad_available = __c.False;
 _currenttop = 0;
 return "";
 }
@@ -86,7 +86,7 @@ return _basepanel;
  */
 public String  _ha1_onpicreceived(String _picpath) throws Exception{
 _lblhadiad.setText(BA.ObjectToCharSequence(_picpath));
-_hadiad_availabe = __c.True;
+_hadiad_available = __c.True;
 if (_basepanel.getVisible()) { 
 _lblhadiad.setTop(_currenttop);
 _pnlad.setTop((int) (_lblhadiad.getTop()+_lblhadiad.getHeight()));
@@ -187,7 +187,7 @@ _currenttop = (int) (_currenttop+__c.PerXToCurrent((float) (6),ba));
 _formpanel.setHeight((int) (_currenttop+__c.PerXToCurrent((float) (4),ba)));
 // With an ad present, the form height is recomputed to end 1%x below the ad panel, replacing the
 // height set just above.
-if (_hadiad_availabe) { 
+if (_hadiad_available) { 
 _lblhadiad.setTop(_currenttop);
 _pnlad.setTop((int) (_lblhadiad.getTop()+_lblhadiad.getHeight()));
 _formpanel.setHeight((int) (_pnlad.getTop()+_pnlad.getHeight()+__c.PerXToCurrent((float) (1),ba)));

@@ -107,13 +107,13 @@ return "";
  * wrapper completes with True.
  */
 public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _animatedrop(int _ms_anim,int _diceno) throws Exception{
-ResumableSub_Drop rsub = new ResumableSub_Drop(this,_ms_anim,_diceno);
+ResumableSub_AnimateDrop rsub = new ResumableSub_AnimateDrop(this,_ms_anim,_diceno);
 rsub.resume(ba, null);
 return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
 }
 // state machine: plays the rolling animation for about ms_anim milliseconds, then draws the final face
-public static class ResumableSub_Drop extends BA.ResumableSub {
-public ResumableSub_Drop(ir.Prisalix.Snake_Ladder.dice parent,int _ms_anim,int _diceno) {
+public static class ResumableSub_AnimateDrop extends BA.ResumableSub {
+public ResumableSub_AnimateDrop(ir.Prisalix.Snake_Ladder.dice parent,int _ms_anim,int _diceno) {
 this.parent = parent;
 this._ms_anim = _ms_anim;
 this._diceno = _diceno;

@@ -562,7 +562,7 @@ for (_s = (int) (1) ; (step2 > 0 && _s <= limit2) || (step2 < 0 && _s >= limit2)
 if (mostCurrent._seattypes[_s]!=0) { 
 mostCurrent._players[_s]._initialize(mostCurrent.activityBA,_s,_speed);
 mostCurrent._players[_s]._set_images(_pawnbitmap(GameUtils._appstate._playercolors[_s]),_pawnsize,_pawnsize);
-mostCurrent._players[_s]._addpawnpanels(mostCurrent._pnlboard,_pawnsize);
+mostCurrent._players[_s]._addpawnimages(mostCurrent._pnlboard,_pawnsize);
  };
  }
 };
@@ -572,7 +572,7 @@ final int step9 = 1;
 final int limit9 = (int) (4);
 for (_s = (int) (1) ; (step9 > 0 && _s <= limit9) || (step9 < 0 && _s >= limit9) ;_s = ((int)(0 + _s + step9)) ) {
 if (mostCurrent._seattypes[_s]!=0) { 
-mostCurrent._players[_s]._addpawnimages(mostCurrent._pnlboard,_pawnsize);};
+mostCurrent._players[_s]._addpawnhighlights(mostCurrent._pnlboard,_pawnsize);};
  }
 };
 return "";
@@ -785,7 +785,7 @@ mostCurrent._players[_s]._check_winner();
  };
  }
 };
-if (mostCurrent._players[_turn]._haswinner) { 
+if (mostCurrent._players[_turn]._haswon) { 
 _nextturn();};
 return "";
 }
@@ -819,7 +819,7 @@ final int step2 = 1;
 final int limit2 = (int) (4);
 for (_k = (int) (1) ; (step2 > 0 && _k <= limit2) || (step2 < 0 && _k >= limit2) ;_k = ((int)(0 + _k + step2)) ) {
 _s = (int) ((_turn+_k-1)%4+1);
-if (mostCurrent._seattypes[_s]!=0 && Common.Not(mostCurrent._players[_s]._haswinner)) { 
+if (mostCurrent._seattypes[_s]!=0 && Common.Not(mostCurrent._players[_s]._haswon)) { 
 _turn = _s;
 if (true) break;
  };
@@ -977,7 +977,7 @@ final int step5 = 1;
 final int limit5 = (int) (4);
 for (_s = (int) (1) ; (step5 > 0 && _s <= limit5) || (step5 < 0 && _s >= limit5) ;_s = ((int)(0 + _s + step5)) ) {
 if (mostCurrent._seattypes[_s]!=0) { 
-if (mostCurrent._players[_s]._haswinner) { 
+if (mostCurrent._players[_s]._haswon) { 
 _wins = (int) (_wins+1);
  }else {
 _left = (int) (_left+1);

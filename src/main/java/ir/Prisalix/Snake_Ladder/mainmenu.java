@@ -433,7 +433,7 @@ public httputils2service _httputils2service = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 ImageViewWrapper _imgfrmtop = null;
 ImageViewWrapper _imgfrmbot = null;
-int _moregameh = 0;
+int _moregamestop = 0;
 String _anim = "";
 // App state is set up on the first module that needs it; later creates reuse it.
 if (!GameUtils._appstate.IsInitialized()) {
@@ -470,11 +470,11 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._settingbutton.get
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._sharebutton.getObject()),Common.PerXToCurrent((float) (20),mostCurrent.activityBA),Common.PerXToCurrent((float) (92),mostCurrent.activityBA),Common.PerXToCurrent((float) (60),mostCurrent.activityBA),Common.PerXToCurrent((float) (17),mostCurrent.activityBA));
 // The banner sits above a 15%-of-width bottom gap and is 24% of the width tall, but never higher
 // than 105% of the width, so it stays clear of the buttons on short screens.
-_moregameh = (int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.PerXToCurrent((float) (24),mostCurrent.activityBA)-Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
-if (_moregameh<Common.PerXToCurrent((float) (105),mostCurrent.activityBA)) { 
-_moregameh = (int) (Common.PerXToCurrent((float) (105),mostCurrent.activityBA));};
+_moregamestop = (int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.PerXToCurrent((float) (24),mostCurrent.activityBA)-Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
+if (_moregamestop<Common.PerXToCurrent((float) (105),mostCurrent.activityBA)) { 
+_moregamestop = (int) (Common.PerXToCurrent((float) (105),mostCurrent.activityBA));};
 mostCurrent._moregamesbanner._initialize(mostCurrent.activityBA);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._moregamesbanner._getpanel().getObject()),(int) (0),_moregameh,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._moregamesbanner._getpanel().getObject()),(int) (0),_moregamestop,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._moregamesbanner._starttimer();
 if (GameUtils._appstate._appstoreid==3) { 
 if (GameUtils._appstate._before_market_checking) { 
@@ -515,8 +515,8 @@ _bloading_nextactivity = false;
 if (_userclosed) { 
 GameUtils._add_event_server(mostCurrent.activityBA,(int) (-9),(int) (0));
 GameUtils._close_main_module = true;
-// An interstitial is shown on user close only when its status is 2 and g allows it; otherwise a
-// not-shown event is logged to the server.
+// An interstitial is shown on user close only when its status is 2 and GameUtils._haspublicaddress
+// allows it; otherwise a not-shown event is logged to the server.
 if (mostCurrent._admanager._interstitial_status==2) { 
 if (GameUtils._haspublicaddress(mostCurrent.activityBA)) { 
 mostCurrent._admanager._show_interstitial();
@@ -559,20 +559,20 @@ mostCurrent._admanager._request_interstitial();
  };
 return "";
 }
-public static String  _banner_click(int _bsdkbannerid,String _packagename,int _bid) throws Exception{
-PackageManagerWrapper _b = null;
+public static String  _banner_click(int _appstoreid,String _packagename,int _stat_index) throws Exception{
+PackageManagerWrapper _manager = null;
 IntentWrapper _it = null;
-_b = new PackageManagerWrapper();
+_manager = new PackageManagerWrapper();
 _it = new IntentWrapper();
-_it = _b.GetApplicationIntent(_packagename);
+_it = _manager.GetApplicationIntent(_packagename);
 // Opens the advertised app when it is installed; otherwise goes to its market page. The sign of
 // the id in the event tells the two cases apart.
 if (_it.IsInitialized()) { 
 Common.StartActivity(processBA,(Object)(_it.getObject()));
-GameUtils._add_event_server(mostCurrent.activityBA,(int) (-1),-_bid);
+GameUtils._add_event_server(mostCurrent.activityBA,(int) (-1),-_stat_index);
  }else {
-GameUtils._openstorepage(mostCurrent.activityBA,_bsdkbannerid,_packagename,(int) (0));
-GameUtils._add_event_server(mostCurrent.activityBA,(int) (-1),_bid);
+GameUtils._openstorepage(mostCurrent.activityBA,_appstoreid,_packagename,(int) (0));
+GameUtils._add_event_server(mostCurrent.activityBA,(int) (-1),_stat_index);
  };
 return "";
 }
@@ -804,11 +804,11 @@ mostCurrent._sharebutton.SetBackgroundImageNew((Bitmap)(mostCurrent._backgroundb
 return "";
 }
 public static void  _showclosedialog() throws Exception{
-ResumableSub_ShouldCloseActivity rsub = new ResumableSub_ShouldCloseActivity(null);
+ResumableSub_ShowCloseDialog rsub = new ResumableSub_ShowCloseDialog(null);
 rsub.resume(processBA, null);
 }
-public static class ResumableSub_ShouldCloseActivity extends BA.ResumableSub {
-public ResumableSub_ShouldCloseActivity(ir.Prisalix.Snake_Ladder.mainmenu parent) {
+public static class ResumableSub_ShowCloseDialog extends BA.ResumableSub {
+public ResumableSub_ShowCloseDialog(ir.Prisalix.Snake_Ladder.mainmenu parent) {
 this.parent = parent;
 }
 ir.Prisalix.Snake_Ladder.mainmenu parent;

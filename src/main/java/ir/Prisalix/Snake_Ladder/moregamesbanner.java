@@ -42,23 +42,23 @@ public ir.Prisalix.Snake_Ladder.starter _starter = null;
 public ir.Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 public String  _ap_animationend() throws Exception{
 flm.b4a.animationplus.AnimationPlusWrapper _anim = null;
-int _animationduration = 0;
+int _index = 0;
 int _b = 0;
 int _slot = 0;
 _anim = new flm.b4a.animationplus.AnimationPlusWrapper();
 _anim.setObject((android.view.animation.Animation)(__c.Sender(ba)));
 // the duration was set to 1200 + loop index, so this recovers the index
-_animationduration = (int) (_anim.getDuration()-1200);
+_index = (int) (_anim.getDuration()-1200);
 // Rotated position of the banner that just animated, with _currentbanner already advanced by the
 // tick; wraps into 0.._bannercount-1, e.g. count 9, current 8, index 3 gives 10, then 1.
-_b = (int) (_currentbanner+_animationduration-1);
+_b = (int) (_currentbanner+_index-1);
 if (_b>=_bannercount) { 
 _b = (int) (_b-_bannercount);};
 if (_b<0) { 
 _b = (int) (_b+_bannercount);};
 _anim.Stop(_banners[_b].getObject());
 // Index 0 maps to -1 and wraps to the last slot, _bannercount-1.
-_slot = (int) (_animationduration-1);
+_slot = (int) (_index-1);
 if (_slot<0) { 
 _slot = (int) (_slot+_bannercount);};
 // Re-lays the banner at its resting slot, centred in its spacing cell: with spacing 20 and size 18
@@ -66,7 +66,7 @@ _slot = (int) (_slot+_bannercount);};
 _banners[_b].setLeft((int) ((_bannerspacing-_bannersize)/(double)2+_slot*_bannerspacing));
 return "";
 }
-public String  _banner_click(int _app_index,String _package_name,int _stat_index) throws Exception{
+public String  _banner_click(int _appstoreid,String _package_name,int _stat_index) throws Exception{
 anywheresoftware.b4a.phone.PackageManagerWrapper _manager = null;
 anywheresoftware.b4a.objects.IntentWrapper _intent = null;
 _manager = new anywheresoftware.b4a.phone.PackageManagerWrapper();
@@ -82,7 +82,7 @@ _gameutils._add_event_server(ba,(int) (-1),(int) (-_stat_index));
 if (true) return "";
  };
  };
-_gameutils._openstorepage(ba,_app_index,_package_name,(int) (0));
+_gameutils._openstorepage(ba,_appstoreid,_package_name,(int) (0));
 _gameutils._add_event_server(ba,(int) (-1),_stat_index);
 return "";
 }
@@ -110,42 +110,42 @@ public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
 return _panel;
 }
 public String  _imgbanner_click() throws Exception{
-int _appindex = 0;
-_appindex = _gameutils._appstate._appstoreid;
+int _appstoreid = 0;
+_appstoreid = _gameutils._appstate._appstoreid;
 // fall back to store 1 when the selected store app is not installed
-if (_appindex!=11 && _appindex!=1 && __c.Not(_gameutils._appstore_installed(ba,_appindex))) { 
-_appindex = (int) (1);};
+if (_appstoreid!=11 && _appstoreid!=1 && __c.Not(_gameutils._appstore_installed(ba,_appstoreid))) { 
+_appstoreid = (int) (1);};
 // Sender is matched by identity against the nine banner views; the case number is the banner
 // index.
 switch (BA.switchObjectToInt(__c.Sender(ba),(Object)(_banners[(int) (0)].getObject()),(Object)(_banners[(int) (1)].getObject()),(Object)(_banners[(int) (2)].getObject()),(Object)(_banners[(int) (3)].getObject()),(Object)(_banners[(int) (4)].getObject()),(Object)(_banners[(int) (5)].getObject()),(Object)(_banners[(int) (6)].getObject()),(Object)(_banners[(int) (7)].getObject()),(Object)(_banners[(int) (8)].getObject()))) {
 case 0: {
 // Store indices 8 and above use a different package name for the same game.
-_banner_click(_appindex,((_appindex>=8)?("ir.prisalix.mench"):("Prisalix.Mench")),(int) (1));
+_banner_click(_appstoreid,((_appstoreid>=8)?("ir.prisalix.mench"):("Prisalix.Mench")),(int) (1));
  break; }
 case 1: {
-_banner_click(_appindex,((_appindex>=8)?("ir.Prisalix.Bulldozer"):("Prisalix.Bulldozer")),(int) (2));
+_banner_click(_appstoreid,((_appstoreid>=8)?("ir.Prisalix.Bulldozer"):("Prisalix.Bulldozer")),(int) (2));
  break; }
 case 2: {
-_banner_click(_appindex,((_appindex>=8)?("ir.Prisalix.Dots_Boxes"):("Prisalix.Dots_Boxes")),(int) (4));
+_banner_click(_appstoreid,((_appstoreid>=8)?("ir.Prisalix.Dots_Boxes"):("Prisalix.Dots_Boxes")),(int) (4));
  break; }
 case 3: {
 // This banner switches package at 9, not 8.
-_banner_click(_appindex,((_appindex>=9)?("com.prisalix.connect"):("ir.prisalix.connect")),(int) (6));
+_banner_click(_appstoreid,((_appstoreid>=9)?("com.prisalix.connect"):("ir.prisalix.connect")),(int) (6));
  break; }
 case 4: {
-_banner_click(_appindex,"ir.prisalix.fourinarow",(int) (7));
+_banner_click(_appstoreid,"ir.prisalix.fourinarow",(int) (7));
  break; }
 case 5: {
-_banner_click(_appindex,"ir.prisalix.backgammon",(int) (8));
+_banner_click(_appstoreid,"ir.prisalix.backgammon",(int) (8));
  break; }
 case 6: {
-_banner_click(_appindex,((_appindex>=8)?("ir.prisalix.bricksbreaker2"):("ir.prisalix.bricksbreaker")),(int) (9));
+_banner_click(_appstoreid,((_appstoreid>=8)?("ir.prisalix.bricksbreaker2"):("ir.prisalix.bricksbreaker")),(int) (9));
  break; }
 case 7: {
-_banner_click(_appindex,((_appindex>=8)?("com.prisalix.shootmerge"):("ir.prisalix.mergebox")),(int) (10));
+_banner_click(_appstoreid,((_appstoreid>=8)?("com.prisalix.shootmerge"):("ir.prisalix.mergebox")),(int) (10));
  break; }
 case 8: {
-_banner_click(_appindex,"com.prisalix.sortit",(int) (12));
+_banner_click(_appstoreid,"com.prisalix.sortit",(int) (12));
  break; }
 }
 ;

@@ -55,7 +55,7 @@ public class newgamemenu extends Activity implements B4AActivity {
     public scoreboard _scoreboard = null;
     public setting _setting = null;
     public hadiad _ha1 = null;
-    public LabelWrapper _lbladtest = null;
+    public LabelWrapper _lblhadiad = null;
     public main _main = null;
     public mainmenu _mainmenu = null;
     public game _game = null;
@@ -382,7 +382,7 @@ public class newgamemenu extends Activity implements B4AActivity {
      * wide screen the top frame is 1000 x 250 and each segment row is 100 px high.
      */
     public static String _activity_create(boolean _firstrun) throws Exception {
-        // The shared registry is set up on first use only and then reused by later screens.
+        // The shared app state (GameUtils._appstate) is set up on first use only and then reused by later screens.
         if (!GameUtils._appstate.IsInitialized()) {
             GameUtils._appstate._initialize(processBA, mostCurrent._activity);
         }
@@ -493,18 +493,18 @@ public class newgamemenu extends Activity implements B4AActivity {
         mostCurrent._ha1._closevisible = false;
         // ad type depends on the installed store, the country and the market
         int _defaultadtype = GameUtils._appstore_installed(mostCurrent.activityBA, 1) ? 31 : 32;
-        List _adsearchlist = new List();
-        _adsearchlist = Common.ArrayToList(new String[]{"DE", "FR", "GB", "UK", "IT", "ES", "UA", "PL", "RO", "NL", "BE",
+        List _countries = new List();
+        _countries = Common.ArrayToList(new String[]{"DE", "FR", "GB", "UK", "IT", "ES", "UA", "PL", "RO", "NL", "BE",
                 "PT", "SE", "AT", "CA", "US", "AU"});
         // Country codes in this list select ad type 33, and market id 3 overrides every other
         // choice.
-        int _adtype = _adsearchlist.IndexOf(GameUtils._appstate._countrycode.toUpperCase()) >= 0 ? 33 : _defaultadtype;
+        int _adtype = _countries.IndexOf(GameUtils._appstate._countrycode.toUpperCase()) >= 0 ? 33 : _defaultadtype;
         _adtype = GameUtils._appstate._appstoreid == 3 ? 131 : _adtype;
         mostCurrent._ha1._showad(_ad_base_panel, BA.NumberToString(_adtype));
-        mostCurrent._lbladtest.Initialize(mostCurrent.activityBA, "");
-        mostCurrent._lbladtest.setTextSize(2.0F * GameUtils._appstate._textsizefactor);
-        mostCurrent._lbladtest.setTextColor(Common.Colors.DarkGray);
-        mostCurrent._activity.AddView(mostCurrent._lbladtest.getObject(),
+        mostCurrent._lblhadiad.Initialize(mostCurrent.activityBA, "");
+        mostCurrent._lblhadiad.setTextSize(2.0F * GameUtils._appstate._textsizefactor);
+        mostCurrent._lblhadiad.setTextColor(Common.Colors.DarkGray);
+        mostCurrent._activity.AddView(mostCurrent._lblhadiad.getObject(),
                 Common.PerXToCurrent(3.0F, mostCurrent.activityBA),
                 _ad_base_panel.getTop() - Common.PerXToCurrent(6.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(94.0F, mostCurrent.activityBA), Common.PerXToCurrent(6.0F, mostCurrent.activityBA));
@@ -636,12 +636,12 @@ public class newgamemenu extends Activity implements B4AActivity {
         mostCurrent._scoreboard = new scoreboard();
         mostCurrent._setting = new setting();
         mostCurrent._ha1 = new hadiad();
-        mostCurrent._lbladtest = new LabelWrapper();
+        mostCurrent._lblhadiad = new LabelWrapper();
         return "";
     }
 
     public static String _ha1_onpicreceived(String _path) throws Exception {
-        mostCurrent._lbladtest.setText(BA.ObjectToCharSequence(_path));
+        mostCurrent._lblhadiad.setText(BA.ObjectToCharSequence(_path));
         return "";
     }
 

@@ -3,7 +3,6 @@ package ir.Prisalix.Snake_Ladder;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import java.lang.reflect.Method;
@@ -16,7 +15,7 @@ public class player extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public float _speedfactor = 0f;
     public mohre[] _pawns = null;
     public int _playerindex = 0;
-    public boolean _haswinner = false;
+    public boolean _haswon = false;
     public boolean _waiting = false;
     public int _waitcounter = 0;
     public int _waitlimit = 0;
@@ -49,7 +48,7 @@ public class player extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             ba.raiseEvent2(null, true, "class_globals", false);
         }
     }
-public String  _addpawnimages(anywheresoftware.b4a.objects.PanelWrapper _parentpanel,int _pawnsize) throws Exception{
+public String  _addpawnhighlights(anywheresoftware.b4a.objects.PanelWrapper _parentpanel,int _pawnsize) throws Exception{
 int _i = 0;
 {
 final int step = 1;
@@ -61,7 +60,7 @@ _parentpanel.AddView(_pawns[_i]._highlight .getObject(),(int) (0),(int) (0),_paw
 }
 return "";
 }
-public String  _addpawnpanels(anywheresoftware.b4a.objects.PanelWrapper _parentpanel,int _pawnsize) throws Exception{
+public String  _addpawnimages(anywheresoftware.b4a.objects.PanelWrapper _parentpanel,int _pawnsize) throws Exception{
 int _i = 0;
 {
 final int step = 1;
@@ -94,7 +93,7 @@ return "";
 }
 public boolean  _check_winner() throws Exception{
 int _i = 0;
-_haswinner = __c.True;
+_haswon = __c.True;
 {
 final int step = 1;
 final int limit = (int) (GameUtils._appstate._pawnsperplayer-1);
@@ -102,11 +101,11 @@ _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 // A player wins only when every pawn is exactly on cell 100.
 if (_pawns[_i]._kh !=100) { 
-_haswinner = __c.False;
+_haswon = __c.False;
  };
  }
 };
-return _haswinner;
+return _haswon;
 }
 public String  _class_globals() throws Exception{
 _isactive = false;
@@ -122,7 +121,7 @@ _pawns[i] = new mohre();
 }
 ;
 _playerindex = 0;
-_haswinner = false;
+_haswon = false;
 _waiting = false;
 _waitcounter = 0;
 _waitlimit = 0;
@@ -142,7 +141,7 @@ for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i
 _pawns[_i]._initialize(ba);
 // Each pawn starts on its own off-board cell above 100, four cells per player
 _pawns[_i]._khh = (int) ((_playerindex-1)*4+100+(_i+1));
-// The state starts equal to the colour cell, which puts the pawn off the board.
+// The pawn starts on its home cell, which puts it off the board.
 _pawns[_i]._kh = _pawns[_i]._khh;
 _pawns[_i]._owner = this;
  }
@@ -160,7 +159,7 @@ final int step = 1;
 final int limit = (int) (3);
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
-// Only cells 1 to 99 count as active; 100 means finished, and states above 100 are off-board
+// Only cells 1 to 99 count as active; 100 means finished, and cells above 100 are off-board
 // starts.
 if (_pawns[_i]._kh >0 && _pawns[_i]._kh <100) { 
 _count = (int) (_count+1);

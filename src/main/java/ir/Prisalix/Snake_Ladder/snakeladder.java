@@ -23,18 +23,18 @@ public class snakeladder extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public ir.Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 
     // Runs Class_Globals, reflectively when the shell (debug) runtime is active
-    private void innerInitialize(BA ba) throws Exception {
-        if (this.ba == null) {
-            this.ba = new BA(ba, this, htSubs, "ir.Prisalix.Snake_Ladder.snakeladder");
+    private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new BA(_ba, this, htSubs, "ir.Prisalix.Snake_Ladder.snakeladder");
             if (htSubs == null) {
-                this.ba.loadHtSubs(getClass());
-                htSubs = this.ba.htSubs;
+                ba.loadHtSubs(getClass());
+                htSubs = ba.htSubs;
             }
         }
-        if (BA.isShellModeRuntimeCheck(this.ba)) {
+        if (BA.isShellModeRuntimeCheck(ba)) {
             getClass().getMethod("_class_globals", snakeladder.class).invoke(this, new Object[]{null});
         } else {
-            this.ba.raiseEvent2(null, true, "class_globals", false);
+            ba.raiseEvent2(null, true, "class_globals", false);
         }
     }
 public String  _class_globals() throws Exception{

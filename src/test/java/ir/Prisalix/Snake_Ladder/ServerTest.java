@@ -95,7 +95,7 @@ public class ServerTest {
         hadiad ad = newgamemenu.mostCurrent._ha1;
         assertTrue(TestApp.sent("/Main/GetAdv.aspx?ZID=32&CAID=0&IMEI="));
         assertTrue(TestApp.sent("ActionCode=2"));
-        assertTrue(TestApp.until(() -> newgamemenu.mostCurrent._lbladtest.getText().equals("house")));
+        assertTrue(TestApp.until(() -> newgamemenu.mostCurrent._lblhadiad.getText().equals("house")));
         // The picture keeps its 2:1 shape inside the panel and stands centred at its top.
         assertEquals(ad._panel.getHeight(), ad._picimage.getHeight());
         assertEquals(2 * ad._panel.getHeight(), ad._picimage.getWidth());
