@@ -305,8 +305,8 @@ _activity = _activitywrapper;
 _callback = _callbackobj;
 _break_advtype(_banner,_interstitial,_video);
 int _gracewindow = 0;
-// The grace window is in the same unit as _secondssinceinstall: 172800 (48*3600) before the market check
-// and 28800 (8*3600) after it.
+// The grace window is in seconds, like _secondssinceinstall: 172800 (48*3600) before the market
+// check and 28800 (8*3600) after it.
 if (_gameutils._appstate._before_market_checking) { 
 _gracewindow = (int) ((24*2)*3600);
  }else {
