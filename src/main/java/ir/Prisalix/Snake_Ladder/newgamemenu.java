@@ -382,7 +382,8 @@ public class newgamemenu extends Activity implements B4AActivity {
      * wide screen the top frame is 1000 x 250 and each segment row is 100 px high.
      */
     public static String _activity_create(boolean _firstrun) throws Exception {
-        // The shared app state (GameUtils._appstate) is set up on first use only and then reused by later screens.
+        // The shared app state (GameUtils._appstate) is set up on first use only and then reused by
+        // later screens.
         if (!GameUtils._appstate.IsInitialized()) {
             GameUtils._appstate._initialize(processBA, mostCurrent._activity);
         }

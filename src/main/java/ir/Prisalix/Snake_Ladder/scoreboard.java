@@ -309,8 +309,8 @@ final int limit55 = (int) (6);
 _col = (int) (1) ;
 for (;(step55 > 0 && _col <= limit55) || (step55 < 0 && _col >= limit55) ;_col = ((int)(0 + _col + step55))) {
 _celltext = "";
-// Columns 1 to 4 read _playercolornames and _playercolors by the column number, so those arrays must have at
-// least 5 entries.
+// Columns 1 to 4 read _playercolornames and _playercolors by the column number, so those arrays
+// must have at least 5 entries.
 if (_col<=4) { 
 _celltext = GameUtils._appstate._playercolornames[_col];};
 if (_col==5) { 
